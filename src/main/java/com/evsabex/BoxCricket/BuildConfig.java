@@ -1,0 +1,5 @@
+package com.evsabex.BoxCricket;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
