@@ -85,6 +85,7 @@ public class BoxCricketActivity  extends Activity   implements com.google.ads.Ad
         adParams.rightMargin=(int) (40*scale);        
         adParams.width=width;
         adParams.height=height;
+        adView = new AdMob(this, layout, adParams, Constants.ADMOB_ID, Constants.TESTAD, Constants.TESTDEVICE, Constants.SHOW_ADMOB).mAdView;
 
         interstitial = new InterstitialAd(this, "YOUR_INTERSTITIAL_AD_UNIT_ID");
        
@@ -109,7 +110,16 @@ public class BoxCricketActivity  extends Activity   implements com.google.ads.Ad
         audio = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
 	}
      
-    public void ShowHideAds(Boolean visibility) {
+    /**
+     * Shows the banner in a game and hides it in the menus; adView stays null when ads are off.
+     */
+    public void ShowHideAds(final Boolean visibility) {
+    	runOnUiThread(new Runnable() {
+    		public void run() {
+    			if(adView!=null)
+    				adView.setVisibility(visibility ? View.VISIBLE : View.GONE);
+    		}
+    	});
 	}
 
             

@@ -323,8 +323,9 @@ public class CCSpNode extends CCNode {
 
 	/** Event Handler **/
 	public void doUpdate(Object _object) {
-		// The sender is this node, because the callback is bound with this as the target.
-		CCSpNode parentNode = (CCSpNode)_object;
+		// The sender is the node that runs the action (this node for a flip, spr2 for a fade); the
+		// faces swapped are always this node's.
+		CCSpNode parentNode = this;
 		CCSprite spr1 = (CCSprite) parentNode.getChildByTag(1);
 		CCSprite spr2 = (CCSprite) parentNode.getChildByTag(2);
 		

@@ -369,7 +369,7 @@ public class CrazyCricketActivity extends Activity {
     public void onDestroy() {
     	super.onDestroy();
     	// Only Classic mode progress is saved on destroy.
-    	if(GameManager.gameType == GameManager.GameType.Classic)
+    	if(GameManager.gameMode == GameManager.GameMode.Contest)
     		GameManager.saveGameData();
     	ccMacros.CC_DIRECTOR_END();    	
     	if(adView!=null)

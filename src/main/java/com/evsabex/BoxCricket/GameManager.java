@@ -108,6 +108,19 @@ public class GameManager {
 					"Play 20 overs" },
 			{ "Massive 1000", "Score 1000 runs", "1000 runs" }, };
 
+	/**
+	 * Level names per level type (Constants.CHALLENGE_LEVEL, RECORD_LEVEL): the names in LevelStr
+	 * below level 20, then the rest.
+	 */
+	public static String[][] LevelNames = { levelNames(0, 20), levelNames(20, LevelStr.length) };
+
+	static String[] levelNames(int from, int to) {
+		String[] names = new String[to - from];
+		for (int i = from; i < to; i++)
+			names[i - from] = LevelStr[i][0];
+		return names;
+	}
+
 	public static int LevelType = 0;
 
 	/**
@@ -224,7 +237,7 @@ public class GameManager {
 
 	/**
 	 * States without a case, such as help or paused, leave s null and a transition is still built
-	 * around it.
+	 * around it. State 0 is the splash screen of the entry activity.
 	 */
 	public static void switchState(int new_state) {
 
@@ -233,6 +246,9 @@ public class GameManager {
 
 		CCScene s = null;
 		switch (current_state) {
+		case 0:
+			s = SplashScreenLayer.scene();
+			break;
 		case Constants.STATE_MAIN_MENU:
 
 			playMusic(Constants.MUSIC_BKG_MENU);

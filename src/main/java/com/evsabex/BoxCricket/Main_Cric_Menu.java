@@ -115,21 +115,21 @@ public class Main_Cric_Menu extends CCLayer {
 	}
 	
 	public void ClassicPlaygamefunction(Object sender){
-		GameManager.gameType = GameManager.GameType.Classic;
+		GameManager.gameMode = GameManager.GameMode.Contest;
 		GameManager.playSoundEffect(R.raw.btn_click);
 		// Classic mode opens state 4; both Fun modes open state 6 and differ only in LevelType.
 		GameManager.switchState(4);
 	}
 	
 	public void ChallengePlaygamefunction(Object sender){
-		GameManager.gameType = GameManager.GameType.Fun;
+		GameManager.gameMode = GameManager.GameMode.Challange;
 		GameManager.LevelType = 0;		
 		GameManager.playSoundEffect(R.raw.btn_click);
 		GameManager.switchState(6);
 	}
 	
 	public void RecordPlaygamefunction(Object sender){
-		GameManager.gameType = GameManager.GameType.Fun;
+		GameManager.gameMode = GameManager.GameMode.Challange;
 		GameManager.LevelType = 1;		
 		GameManager.playSoundEffect(R.raw.btn_click);
 		GameManager.switchState(6);
@@ -141,7 +141,7 @@ public class Main_Cric_Menu extends CCLayer {
 
 	public void gotoExit(Object sender){	
 		
-		((CrazyCricketActivity) GameManager.getCntx()).showMessage(3);
+		((BoxCricketActivity) GameManager.getCntx()).showMessage(3);
 	}
 
 	public void Sound_on_off_fun(Object sender)

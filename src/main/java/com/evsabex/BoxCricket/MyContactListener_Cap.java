@@ -6,6 +6,7 @@ import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Filter;
 import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.Manifold;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -135,6 +136,10 @@ public class MyContactListener_Cap implements ContactListener {
 			
 	}
 }
+
+	@Override
+	public void preSolve(Contact contact, Manifold oldManifold) {
+	}
 
 	@Override
 	public void postSolve(Contact contact, ContactImpulse impulse) {
