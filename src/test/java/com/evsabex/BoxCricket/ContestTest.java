@@ -1,0 +1,108 @@
+package com.evsabex.BoxCricket;
+
+import static org.junit.Assert.*;
+
+import android.view.MotionEvent;
+
+import org.cocos2d.nodes.CCDirector;
+import org.cocos2d.nodes.CCNode;
+import org.cocos2d.particlesystem.CCParticleFireworks;
+import org.junit.Test;
+
+public class ContestTest extends GameTestBase {
+    @Test
+    public void helpThenTargetThenPlayStarts() {
+        tapAndSettle(320, 260);
+        GameLayer gl = GameManager.gl;
+        assertTrue(gl.bShowHelp);
+        assertTrue(gl.ingame_help.isRunning());
+        tap(100, 100);
+        assertFalse(gl.ingame_help.isRunning());
+        assertTrue(gl.bShowHelp);
+        assertTrue(texts().contains("Create and break your own records."));
+        assertNull(gl.contactListener);
+        tap(100, 100);
+        assertFalse(gl.bShowHelp);
+        assertFalse(texts().contains("Create and break your own records."));
+        run(2.5);
+        assertNotNull(gl.contactListener);
+        assertTrue(gl.popup_screen_id == 0 && !gl.bGamePaused);
+    }
+
+    @Test
+    public void ballsAreDeliveredAndCounted() {
+        GameLayer gl = play(320, 260);
+        MyBall first = delivered(gl);
+        assertEquals(1, gl.currentInnings.total_balls);
+        assertEquals("0.1", gl.ballLabel.getString());
+        run(0.1);
+        assertTrue(first.body.getLinearVelocity().x < 0);
+        place(first, 500, 40, 5);
+        delivered(gl);
+        assertEquals("0.2", gl.ballLabel.getString());
+    }
+
+    @Test
+    public void dragMovesBatThroughMouseJoint() {
+        GameLayer gl = play(320, 260);
+        touch(MotionEvent.ACTION_DOWN, 60, 60);
+        assertNotNull(gl.mouseJoint);
+        touch(MotionEvent.ACTION_MOVE, 120, 100);
+        assertEquals(100 / 32f, gl.mouseJoint.getTarget().y, 0.2f);
+        run(0.5);
+        assertTrue(gl.batBody.getLinearVelocity().len() > 0 || gl.batBody.getPosition().y > 1.7f);
+        touch(MotionEvent.ACTION_UP, 120, 100);
+        assertNull(gl.mouseJoint);
+    }
+
+    @Test
+    public void rightEdgeScoresByHeightLeftEdgeFourOrSix() {
+        GameLayer gl = play(320, 260);
+        float[][] shots = { { 500, 40 }, { 500, 120 }, { 500, 200 }, { 500, 300 }, { -20, 180 }, { -20, 280 } };
+        int[] runs = { 1, 2, 4, 6, 4, 6 };
+        int total = 0;
+        for (int i = 0; i < shots.length; i++) {
+            MyBall b = shot(gl, shots[i][0], shots[i][1]);
+            total += runs[i];
+            assertEquals(runs[i], b.runs_for_current_shot);
+            assertEquals(total, gl.currentInnings.total_runs);
+            assertEquals("" + total, gl.runLabel.getString());
+        }
+        assertEquals(2, gl.currentInnings.total_fours);
+        assertEquals(2, gl.currentInnings.total_sixs);
+    }
+
+    @Test
+    public void sixFiresEffectAndSmiles() {
+        GameLayer gl = play(320, 260);
+        shot(gl, 500, 300);
+        assertTrue(gl.getChildByTag(9999) instanceof CCParticleFireworks);
+        CCNode torso = (CCNode) gl.player_bodies[0].getUserData();
+        assertTrue(torso.getChildByTag(1).getVisible());
+        run(0.5);
+        assertNull(gl.getChildByTag(9999));
+        run(3);
+        assertFalse(torso.getChildByTag(1).getVisible());
+    }
+
+    @Test
+    public void oneRunShowsMissFace() {
+        GameLayer gl = play(320, 260);
+        shot(gl, 500, 40);
+        CCNode torso = (CCNode) gl.player_bodies[0].getUserData();
+        assertTrue(torso.getChildByTag(3).getVisible());
+    }
+
+    @Test
+    public void bowledShowsOutPopupAndSavesBest() {
+        GameLayer gl = play(320, 260);
+        shot(gl, 500, 300);
+        MyBall b = delivered(gl);
+        place(b, gl.stumpMiddle.getPosition().x * 0.7f, gl.stumpMiddle.getPosition().y * 0.7f, 0);
+        assertEquals(2, gl.popup_screen_id);
+        run(1);
+        assertTrue(texts().contains("6"));
+        assertTrue(texts().contains("Best 6") || texts().toString().contains("Best 6"));
+        assertEquals(6, GameManager.getGameDataInt(Constants.GD_STR_HIGHSCORE_));
+    }
+}
