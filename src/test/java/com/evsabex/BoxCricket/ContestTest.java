@@ -98,7 +98,7 @@ public class ContestTest extends GameTestBase {
         GameLayer gl = play(320, 260);
         shot(gl, 500, 300);
         MyBall b = delivered(gl);
-        place(b, gl.stumpMiddle.getPosition().x * 0.7f, gl.stumpMiddle.getPosition().y * 0.7f, 0);
+        bowl(gl, b);
         assertEquals(2, gl.popup_screen_id);
         run(1);
         assertTrue(texts().contains("6"));

@@ -64,10 +64,19 @@ public abstract class GameTestBase {
         touch(MotionEvent.ACTION_UP, x, y);
     }
 
-    /** Taps, then lets the scene transition end. */
+    /** Taps, then lets the scene transition end. A menu tile is tapped when it is not mid-flip (a flip scales it to nothing). */
     void tapAndSettle(float x, float y) {
+        for (int i = 0; i < 100 && flipping(x, y); i++) run(0.05);
         tap(x, y);
-        run(1);
+        run(1.5);
+    }
+
+    static boolean flipping(float x, float y) {
+        for (CCSpNode n : nodes(CCSpNode.class)) {
+            org.cocos2d.types.CGPoint p = n.convertToWorldSpace(org.cocos2d.types.CGPoint.zero());
+            if (Math.abs(p.x - x) < 60 && Math.abs(p.y - y) < 60 && (n.getScaleX() < 0.95f || n.getScaleY() < 0.95f)) return true;
+        }
+        return false;
     }
 
     /** From a menu tile to a game that is past its help (and level info) and running. */
@@ -109,6 +118,16 @@ public abstract class GameTestBase {
         hit(gl, ball);
         place(ball, x, y, x > 240 ? 5 : -5);
         return ball;
+    }
+
+    /** Puts the delivered ball on the middle stump until the game counts the wicket. */
+    static void bowl(GameLayer gl, MyBall ball) {
+        int wickets = gl.currentInnings.total_wicket;
+        for (int i = 0; i < 50 && ball.body != null && gl.currentInnings.total_wicket == wickets && gl.popup_screen_id == 0; i++) {
+            ball.body.setTransform(gl.stumpMiddle.getPosition().x / 32, gl.stumpMiddle.getPosition().y / 32, 0);
+            ball.body.setLinearVelocity(0, 0);
+            run(0.02);
+        }
     }
 
     static List<String> texts() {
