@@ -2,6 +2,13 @@ package com.evsabex.BoxCricket;
 
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.cocos2d.nodes.CCDirector;
+import org.cocos2d.nodes.CCSprite;
+import org.cocos2d.nodes.CCSpriteFrameCache;
 import org.junit.Test;
 
 public class MainMenuTest extends GameTestBase {
@@ -30,5 +37,71 @@ public class MainMenuTest extends GameTestBase {
         assertTrue(screen() instanceof GameLayer);
         assertEquals(4, GameManager.current_state);
         assertEquals(GameManager.GameMode.Contest, GameManager.gameMode);
+    }
+
+    @Test
+    public void helpAreaShowsOverlayAndNextTouchOnlyHidesIt() {
+        MainMenu_w menu = (MainMenu_w) screen();
+        tapAndSettle(80, 60);
+        assertTrue(menu.menu_help.getVisible());
+        tapAndSettle(320, 260);
+        assertFalse(menu.menu_help.getVisible());
+        assertSame(menu, screen());
+        assertEquals(1, GameManager.current_state);
+    }
+
+    @Test
+    public void moreGamesOpensStorePage() {
+        tapAndSettle(214, 160);
+        Intent i = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, i.getAction());
+        assertTrue(i.getDataString().startsWith("https://play.google.com/store/apps/developer"));
+    }
+
+    @Test
+    public void soundTileTurnsSoundOffAndOn() {
+        MainMenu_w menu = (MainMenu_w) screen();
+        tapAndSettle(315, 160);
+        assertFalse(GameManager.bSound);
+        assertTrue(GameManager.se.isSoundPaused());
+        String off = CCSpriteFrameCache.sharedSpriteFrameCache().spriteFrameByName("w_sound_1_off.png").getRect().toString();
+        assertTrue(off.equals(menu.spN_sound.spr1.getTextureRect().toString()) || off.equals(menu.spN_sound.spr2.getTextureRect().toString()));
+        assertEquals(1, nodes(CCSpNode.class).stream().filter(n -> n.getPosition().x == 315 && n.getPosition().y == 160).count());
+        tapAndSettle(315, 160);
+        assertTrue(GameManager.bSound);
+        assertFalse(GameManager.se.isSoundPaused());
+    }
+
+    @Test
+    public void exitSavesAndEndsBeforeExiting() {
+        GameManager.highscore = 42;
+        GameManager.bSound = false;
+        int[] status = { -1 };
+        SecurityManager old = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(java.security.Permission p) { }
+            @Override public void checkExit(int s) { status[0] = s; throw new SecurityException("exit " + s); }
+        });
+        try {
+            tap(420, 160);
+        } finally {
+            System.setSecurityManager(old);
+        }
+        assertEquals(0, status[0]);
+        assertNull(CCDirector.sharedDirector().getRunningScene());
+        assertEquals(42, GameManager.getGameDataInt(Constants.GD_STR_HIGHSCORE_));
+        assertFalse(GameManager.getGameDataBool(Constants.GDS_BSOUND));
+    }
+
+    @Test
+    public void netPracticeAndSuperOverTiles() {
+        tapAndSettle(395, 56);
+        assertTrue(screen() instanceof SO_LevelsMenu_w);
+        assertEquals(7, GameManager.current_state);
+        GameManager.switchState(1);
+        run(1);
+        tapAndSettle(242, 56);
+        assertEquals(GameManager.GameMode.NetPractice, GameManager.gameMode);
+        assertTrue(screen() instanceof GameLayer);
     }
 }
