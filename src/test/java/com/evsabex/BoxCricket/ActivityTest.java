@@ -132,4 +132,17 @@ public class ActivityTest extends GameTestBase {
         assertTrue(screen() instanceof MainMenu_w);
         assertEquals(1, GameManager.current_state);
     }
+
+    @Test
+    public void otherVersionScreensOpenWithThisProgramsNames() {
+        CCDirector.sharedDirector().replaceScene(Main_Cric_Menu.scene());
+        assertTrue(screen() instanceof Main_Cric_Menu);
+        GameManager.LevelType = Constants.RECORD_LEVEL;
+        CCDirector.sharedDirector().replaceScene(GameLevels.scene());
+        assertTrue(texts().contains("Fastest fifty"));
+        assertEquals(12, texts().size());
+        GameManager.LevelType = Constants.CHALLENGE_LEVEL;
+        CCDirector.sharedDirector().replaceScene(GameLevels.scene());
+        assertTrue(texts().contains("Easy 10") && texts().contains("Massive 200"));
+    }
 }

@@ -4,6 +4,14 @@ import static org.junit.Assert.*;
 
 import android.view.MotionEvent;
 
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.utils.Array;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCNode;
 import org.cocos2d.particlesystem.CCParticleFireworks;
@@ -14,6 +22,12 @@ public class ContestTest extends GameTestBase {
     public void helpThenTargetThenPlayStarts() {
         tapAndSettle(320, 260);
         GameLayer gl = GameManager.gl;
+        List<Object> names = new ArrayList<Object>();
+        for (Body b : bodies(gl)) if (b.getUserData() instanceof CCNode) names.add(((CCNode) b.getUserData()).getUserData());
+        assertTrue(names.containsAll(Arrays.asList("1R", "2R", "4R", "6R", "4L", "6L")));
+        assertEquals(6, Collections.frequency(names, "H"));
+        assertTrue(Arrays.asList(gl.player_bodies).stream().allMatch(b -> bodies(gl).contains(b, true)));
+        assertTrue(bodies(gl).contains(gl.groundBody, true) && bodies(gl).contains(gl.batBody, true));
         assertTrue(gl.bShowHelp);
         assertTrue(gl.ingame_help.isRunning());
         tap(100, 100);
@@ -27,6 +41,45 @@ public class ContestTest extends GameTestBase {
         run(2.5);
         assertNotNull(gl.contactListener);
         assertTrue(gl.popup_screen_id == 0 && !gl.bGamePaused);
+    }
+
+    static Array<Body> bodies(GameLayer gl) {
+        Array<Body> all = new Array<Body>();
+        gl.world.getBodies(all);
+        return all;
+    }
+
+    static Body flap(GameLayer gl, String name) {
+        for (Body b : bodies(gl))
+            if (b.getUserData() instanceof CCNode && name.equals(((CCNode) b.getUserData()).getUserData())) return b;
+        return null;
+    }
+
+    /** Drives a hit ball into the flap until the contact listener reacts to the flap's contact value. */
+    static void intoFlap(GameLayer gl, String name, java.util.function.BooleanSupplier reacted) {
+        MyBall ball = delivered(gl);
+        hit(gl, ball);
+        Body flap = flap(gl, name);
+        float dir = name.endsWith("R") ? 1 : -1;
+        for (int i = 0; i < 40 && !reacted.getAsBoolean() && ball.body != null; i++) {
+            if (i % 10 == 0) {
+                ball.body.setTransform(flap.getPosition().x - dir * 1.2f, flap.getPosition().y, 0);
+                ball.body.setLinearVelocity(dir * 12, 0);
+            }
+            run(0.02);
+        }
+    }
+
+    @Test
+    public void flapsKeepTheirContactValues() {
+        GameLayer gl = play(320, 260);
+        run(2.5);
+        GameManager.se.playEffect(activity, R.raw.hit);
+        intoFlap(gl, "2R", () -> GameManager.se.getLastEffect() == R.raw.hingehit);
+        assertEquals("a right flap plays the hinge sound", R.raw.hingehit, GameManager.se.getLastEffect());
+        CCNode torso = (CCNode) gl.player_bodies[0].getUserData();
+        intoFlap(gl, "6L", () -> torso.getChildByTag(2).getVisible() || torso.getChildByTag(3).getVisible());
+        assertTrue("a left flap changes the face", torso.getChildByTag(2).getVisible() || torso.getChildByTag(3).getVisible());
     }
 
     @Test
