@@ -46,6 +46,18 @@ public class ChallengeTest extends GameTestBase {
     }
 
     @Test
+    public void clearedLevelLeftByHomeIsSaved() {
+        GameLayer gl = level(0);
+        while (gl.bShowHelp) tap(240, 160);
+        shot(gl, 500, 300);
+        shot(gl, 500, 200);
+        run(1);
+        tapAndSettle(240, 110);
+        assertEquals(1, GameManager.getGameDataInt("levelno-Challange-0"));
+        assertTrue(screen() instanceof MainMenu_w);
+    }
+
+    @Test
     public void usingUpTheBallsFailsAndReplayShowsTargetAgain() {
         GameLayer gl = level(2);
         while (gl.bShowHelp) tap(240, 160);

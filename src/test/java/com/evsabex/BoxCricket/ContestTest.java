@@ -12,7 +12,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCNode;
 import org.cocos2d.particlesystem.CCParticleFireworks;
 import org.junit.Test;
@@ -144,18 +143,5 @@ public class ContestTest extends GameTestBase {
         shot(gl, 500, 40);
         CCNode torso = (CCNode) gl.player_bodies[0].getUserData();
         assertTrue(torso.getChildByTag(3).getVisible());
-    }
-
-    @Test
-    public void bowledShowsOutPopupAndSavesBest() {
-        GameLayer gl = play(320, 260);
-        shot(gl, 500, 300);
-        MyBall b = delivered(gl);
-        bowl(gl, b);
-        assertEquals(2, gl.popup_screen_id);
-        run(1);
-        assertTrue(texts().contains("6"));
-        assertTrue(texts().contains("Best 6") || texts().toString().contains("Best 6"));
-        assertEquals(6, GameManager.getGameDataInt(Constants.GD_STR_HIGHSCORE_));
     }
 }

@@ -130,6 +130,23 @@ public abstract class GameTestBase {
         }
     }
 
+    /** Runs the code with System.exit stopped; returns the status it asked for (-1 for none). */
+    static int exitStatus(Runnable code) {
+        int[] status = { -1 };
+        SecurityManager old = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(java.security.Permission p) { }
+            @Override public void checkExit(int s) { status[0] = s; throw new SecurityException("exit " + s); }
+        });
+        try {
+            code.run();
+        } catch (SecurityException stopped) {
+        } finally {
+            System.setSecurityManager(old);
+        }
+        return status[0];
+    }
+
     static List<String> texts() {
         List<String> out = new ArrayList<String>();
         for (org.cocos2d.nodes.CCLabel l : nodes(org.cocos2d.nodes.CCLabel.class)) out.add(l.getString());

@@ -76,18 +76,7 @@ public class MainMenuTest extends GameTestBase {
     public void exitSavesAndEndsBeforeExiting() {
         GameManager.highscore = 42;
         GameManager.bSound = false;
-        int[] status = { -1 };
-        SecurityManager old = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override public void checkPermission(java.security.Permission p) { }
-            @Override public void checkExit(int s) { status[0] = s; throw new SecurityException("exit " + s); }
-        });
-        try {
-            tap(420, 160);
-        } finally {
-            System.setSecurityManager(old);
-        }
-        assertEquals(0, status[0]);
+        assertEquals(0, exitStatus(() -> tap(420, 160)));
         assertNull(CCDirector.sharedDirector().getRunningScene());
         assertEquals(42, GameManager.getGameDataInt(Constants.GD_STR_HIGHSCORE_));
         assertFalse(GameManager.getGameDataBool(Constants.GDS_BSOUND));

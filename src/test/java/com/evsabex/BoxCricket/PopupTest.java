@@ -63,6 +63,7 @@ public class PopupTest extends GameTestBase {
         assertTrue(texts().contains("200"));
         assertTrue(texts().contains("800"));
         assertEquals("Best 4", gl.highscoreLabel.getString());
+        assertEquals(4, GameManager.getGameDataInt(Constants.GD_STR_HIGHSCORE_));
         tap(154, 110);
         run(1);
         assertEquals(0, gl.popup_screen_id);
@@ -74,11 +75,14 @@ public class PopupTest extends GameTestBase {
 
     @Test
     public void netPracticeStartsAtOnceAndItsOutSaysSo() {
-        GameLayer gl = play(242, 56);
+        tapAndSettle(242, 56);
+        GameLayer gl = GameManager.gl;
         assertEquals(GameManager.GameMode.NetPractice, GameManager.gameMode);
-        assertNotNull(gl.bm_base);
+        tap(240, 160);
+        assertFalse("no level info in net practice", gl.bShowHelp);
         MyBall b = delivered(gl);
         run(0.1);
+        assertNotEquals("the machine's nozzle aims", 0, gl.bm_base.getChildByTag(1).getChildByTag(1).getRotation(), 0.01);
         assertTrue(b.body.getLinearVelocity().x < 0);
         bowl(gl, b);
         assertEquals(5, gl.popup_screen_id);
