@@ -111,13 +111,33 @@ public class PowerupTest extends GameTestBase {
         assertTrue(gl.stumpMiddle.getVisible());
     }
 
+    /** The speed of a ball the bat has just sent right at 5 m/s, once the game's frame code has seen the hit. */
+    float speedAfterHit() {
+        MyBall b = delivered(gl);
+        run(0.05);
+        b.body.setTransform(10, 8, 0);
+        b.body.setLinearVelocity(5, 0);
+        b.bCollidedWithBat = true;
+        run(0.05);
+        return b.body.getLinearVelocity().x;
+    }
+
+    @Test
+    public void powerBatSpeedsHitsInChallengeOnly() {
+        gl = ChallengeTest.level(10);
+        while (gl.bShowHelp) tap(240, 160);
+        pickUp(GameLayer.Powerup.Power_Bat);
+        assertEquals(7, speedAfterHit(), 0.05);
+        GameManager.switchState(1);
+        run(1);
+        contest();
+        pickUp(GameLayer.Powerup.Power_Bat);
+        assertEquals(5, speedAfterHit(), 0.05);
+    }
+
     @Test
     public void iBallAddsABall() {
-        GameManager.gameMode = GameManager.GameMode.Challange;
-        GameManager.CurrentLevel = 2;
-        GameManager.switchState(4);
-        run(1.5);
-        gl = GameManager.gl;
+        gl = ChallengeTest.level(2);
         while (gl.bShowHelp) tap(240, 160);
         pickUp(GameLayer.Powerup.iBall);
         assertEquals(11, gl.ballTarget);
