@@ -12,6 +12,12 @@ import org.cocos2d.nodes.CCSpriteFrameCache;
 import org.junit.Test;
 
 public class MainMenuTest extends GameTestBase {
+    /** Whether one of the tile's faces is that frame. */
+    static boolean shows(CCSpNode tile, String frame) {
+        String rect = CCSpriteFrameCache.sharedSpriteFrameCache().spriteFrameByName(frame).getRect().toString();
+        return rect.equals(tile.spr1.getTextureRect().toString()) || rect.equals(tile.spr2.getTextureRect().toString());
+    }
+
     @Test
     public void startShowsMenuWithMusic() {
         run(5);
@@ -21,6 +27,16 @@ public class MainMenuTest extends GameTestBase {
         assertEquals(R.raw.menu_music, GameManager.se.getSound());
         assertFalse(GameManager.se.isSoundPaused());
         assertEquals(8, nodes(CCSpNode.class).size());
+    }
+
+    @Test
+    public void savedSoundOffIsKeptAtStart() {
+        controller.pause().stop().destroy();
+        GameManager.setGameDataBool(Constants.GDS_BSOUND, false);
+        org.robolectric.Robolectric.buildActivity(BoxCricketActivity.class).setup();
+        assertFalse(GameManager.bSound);
+        assertTrue(GameManager.se.isSoundPaused());
+        assertTrue(shows(((MainMenu_w) screen()).spN_sound, "w_sound_1_off.png"));
     }
 
     @Test
@@ -64,8 +80,7 @@ public class MainMenuTest extends GameTestBase {
         tapAndSettle(315, 160);
         assertFalse(GameManager.bSound);
         assertTrue(GameManager.se.isSoundPaused());
-        String off = CCSpriteFrameCache.sharedSpriteFrameCache().spriteFrameByName("w_sound_1_off.png").getRect().toString();
-        assertTrue(off.equals(menu.spN_sound.spr1.getTextureRect().toString()) || off.equals(menu.spN_sound.spr2.getTextureRect().toString()));
+        assertTrue(shows(menu.spN_sound, "w_sound_1_off.png"));
         assertEquals(1, nodes(CCSpNode.class).stream().filter(n -> n.getPosition().x == 315 && n.getPosition().y == 160).count());
         tapAndSettle(315, 160);
         assertTrue(GameManager.bSound);
