@@ -119,6 +119,8 @@ public class ContestTest extends GameTestBase {
             assertEquals(runs[i], b.runs_for_current_shot);
             assertEquals(total, gl.currentInnings.total_runs);
             assertEquals("" + total, gl.runLabel.getString());
+            String indicator = org.cocos2d.nodes.CCSpriteFrameCache.sharedSpriteFrameCache().spriteFrameByName("run_" + runs[i] + ".png").getRect().toString();
+            assertTrue(gl.getChildren().stream().anyMatch(c -> c instanceof org.cocos2d.nodes.CCSprite && indicator.equals(((org.cocos2d.nodes.CCSprite) c).getTextureRect().toString())));
         }
         assertEquals(2, gl.currentInnings.total_fours);
         assertEquals(2, gl.currentInnings.total_sixs);
