@@ -13,7 +13,5 @@ public class InterstitialAd implements Ad {
 
     public void loadAd(AdRequest request) { AdRequest.fail(this, listener); }
 
-    public boolean isReady() { return false; }
-
     public void show() { }
 }

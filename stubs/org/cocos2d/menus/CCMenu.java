@@ -40,7 +40,7 @@ public class CCMenu extends CCLayer {
         CGPoint p = convertToNodeSpace(world);
         for (int i = children.size() - 1; i >= 0; i--) {
             CCNode c = children.get(i);
-            if (c instanceof CCMenuItem && c.getVisible() && ((CCMenuItem) c).getIsEnabled() && CGRect.containsPoint(c.getBoundingBox(), p))
+            if (c instanceof CCMenuItem && c.getVisible() && CGRect.containsPoint(c.getBoundingBox(), p))
                 return (CCMenuItem) c;
         }
         return null;

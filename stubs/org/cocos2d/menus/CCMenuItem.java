@@ -7,7 +7,6 @@ import org.cocos2d.nodes.CCNode;
 public class CCMenuItem extends CCNode {
     protected Object target;
     protected String selector;
-    private boolean enabled = true;
 
     protected CCMenuItem(Object target, String selector) {
         this.target = target;
@@ -16,14 +15,10 @@ public class CCMenuItem extends CCNode {
     }
 
     public void activate() {
-        if (enabled && target != null) invoke(target, selector, new Class<?>[] { Object.class }, this);
+        if (target != null) invoke(target, selector, new Class<?>[] { Object.class }, this);
     }
 
     public void selected() { }
 
     public void unselected() { }
-
-    public boolean getIsEnabled() { return enabled; }
-
-    public void setIsEnabled(boolean b) { enabled = b; }
 }

@@ -2,7 +2,6 @@
 package org.cocos2d.menus;
 
 import org.cocos2d.nodes.CCNode;
-import org.cocos2d.nodes.CCSprite;
 
 /** A menu item shown by a normal image, and a selected one while pressed. */
 public class CCMenuItemSprite extends CCMenuItem {
@@ -28,8 +27,6 @@ public class CCMenuItemSprite extends CCMenuItem {
         addChild(image);
         setContentSize(image.getContentSize());
     }
-
-    public CCNode getNormalImage() { return normalImage; }
 
     @Override
     public void selected() {

@@ -4,19 +4,13 @@ package org.cocos2d.nodes;
 import java.util.ArrayList;
 
 public class CCAnimation {
-    private final String name;
-    private final float delay;
     private final ArrayList<CCSpriteFrame> frames;
 
-    private CCAnimation(String name, float delay, ArrayList<CCSpriteFrame> frames) { this.name = name; this.delay = delay; this.frames = frames; }
+    private CCAnimation(ArrayList<CCSpriteFrame> frames) { this.frames = frames; }
 
     public static CCAnimation animation(String name, float delay, ArrayList<CCSpriteFrame> frames) {
-        return new CCAnimation(name, delay, new ArrayList<CCSpriteFrame>(frames));
+        return new CCAnimation(new ArrayList<CCSpriteFrame>(frames));
     }
-
-    public String name() { return name; }
-
-    public float delay() { return delay; }
 
     public ArrayList<CCSpriteFrame> frames() { return frames; }
 }

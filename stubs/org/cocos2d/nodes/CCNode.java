@@ -25,8 +25,6 @@ public class CCNode {
     private final Map<String, float[]> timers = new LinkedHashMap<String, float[]>();
     private final List<CCAction> actions = new ArrayList<CCAction>();
 
-    public static CCNode node() { return new CCNode(); }
-
     public void addChild(CCNode child) { addChild(child, child.zOrder, child.tag); }
 
     public void addChild(CCNode child, int z) { addChild(child, z, child.tag); }
@@ -88,8 +86,6 @@ public class CCNode {
 
     public void setPosition(float x, float y) { position = CGPoint.make(x, y); }
 
-    public CGPoint getAnchorPoint() { return CGPoint.make(anchorPoint.x, anchorPoint.y); }
-
     public void setAnchorPoint(CGPoint p) { anchorPoint = CGPoint.make(p.x, p.y); }
 
     public void setAnchorPoint(float x, float y) { anchorPoint = CGPoint.make(x, y); }
@@ -97,8 +93,6 @@ public class CCNode {
     public CGSize getContentSize() { return CGSize.make(contentSize.width, contentSize.height); }
 
     public void setContentSize(CGSize s) { contentSize = CGSize.make(s.width, s.height); }
-
-    public float getScale() { return scaleX; }
 
     public void setScale(float s) { scaleX = scaleY = s; }
 
@@ -195,12 +189,6 @@ public class CCNode {
         for (CCAction a : new ArrayList<CCAction>(actions)) if (a.getTarget() == this) a.stop();
         actions.clear();
     }
-
-    public void stopAction(CCAction a) {
-        if (actions.remove(a)) a.stop();
-    }
-
-    public int numberOfRunningActions() { return actions.size(); }
 
     /** One frame for this node: its timers and actions, which run only while the node is in the running scene. */
     public void update(float dt) {

@@ -12,8 +12,6 @@ public class CCParticleSystem extends CCNode {
 
     public void setSpeed(float s) { speed = s; }
 
-    public float getSpeed() { return speed; }
-
     public void setAutoRemoveOnFinish(boolean b) { autoRemove = b; }
 
     @Override

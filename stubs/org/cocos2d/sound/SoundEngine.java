@@ -5,15 +5,12 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import java.io.IOException;
-import java.util.HashSet;
-import java.util.Set;
 
 /** Stand-in for the sound device: it opens each raw resource and keeps what would play; no audio. */
 public class SoundEngine {
     private static final SoundEngine shared = new SoundEngine();
-    private final Set<Integer> loaded = new HashSet<Integer>();
     private int sound = 0, lastEffect = 0;
-    private boolean paused, looping;
+    private boolean paused;
     private float volume = 1;
 
     public static SoundEngine sharedEngine() { return shared; }
@@ -24,7 +21,6 @@ public class SoundEngine {
         } catch (IOException e) {
             throw new Resources.NotFoundException("raw resource " + id);
         }
-        loaded.add(id);
     }
 
     public void preloadSound(Context c, int id) { open(c, id); }
@@ -32,14 +28,11 @@ public class SoundEngine {
     public void preloadEffect(Context c, int id) { open(c, id); }
 
     public void playSound(Context c, int id, boolean loop) {
-        open(c, id);
         sound = id;
-        looping = loop;
         paused = false;
     }
 
     public void playEffect(Context c, int id) {
-        open(c, id);
         lastEffect = id;
     }
 
@@ -53,8 +46,6 @@ public class SoundEngine {
     public int getSound() { return sound; }
 
     public boolean isSoundPaused() { return paused; }
-
-    public boolean isLooping() { return looping; }
 
     public float getSoundVolume() { return volume; }
 

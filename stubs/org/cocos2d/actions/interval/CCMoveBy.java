@@ -8,7 +8,7 @@ public class CCMoveBy extends CCIntervalAction {
     private final CGPoint delta;
     private CGPoint start;
 
-    protected CCMoveBy(float d, CGPoint delta) {
+    private CCMoveBy(float d, CGPoint delta) {
         super(d);
         this.delta = delta;
     }
@@ -24,7 +24,5 @@ public class CCMoveBy extends CCIntervalAction {
     }
 
     @Override
-    public void update(float t) { target.setPosition(start.x + delta(t).x, start.y + delta(t).y); }
-
-    protected CGPoint delta(float t) { return CGPoint.make(delta.x * t, delta.y * t); }
+    public void update(float t) { target.setPosition(start.x + delta.x * t, start.y + delta.y * t); }
 }
