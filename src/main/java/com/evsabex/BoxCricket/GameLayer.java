@@ -1178,9 +1178,9 @@ private boolean isFirstBallofInning = true;
 			}
 			if(GameManager.CurrentLevel == 30)
 			{
-				// The ball count must strictly exceed ballTarget; for level 30 that is 120 in
-				// BallTargetArr, so 121 balls are needed.
-				return (currentInnings.total_balls > ballTarget);
+				// The level clears once the ball count reaches ballTarget; for level 30 that is
+				// 120 in BallTargetArr.
+				return (currentInnings.total_balls >= ballTarget);
 			}
 		}
 		

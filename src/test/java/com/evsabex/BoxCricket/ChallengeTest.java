@@ -99,8 +99,8 @@ public class ChallengeTest extends GameTestBase {
         assertTrue("slowest hundred", clear(gl, 100, 169, 0, 0, 0));
         assertFalse(clear(gl, 100, 168, 0, 0, 0));
         gl = level(30);
-        assertTrue(clear(gl, 0, 121, 0, 0, 0));
-        assertFalse(clear(gl, 500, 120, 0, 0, 0));
+        assertTrue(clear(gl, 0, 120, 0, 0, 0));
+        assertFalse(clear(gl, 500, 119, 0, 0, 0));
     }
 
     @Test
