@@ -1967,6 +1967,13 @@ private boolean isFirstBallofInning = true;
 		// Forces are cleared by hand in SetSpriteAsPerBodyPosition after all sub-steps.
 		world.setAutoClearForces(false);
 	}
+
+	// A fresh copy of the world's bodies each call, so loops over them may nest.
+	Iterator<Body> bodyIterator() {
+		Array<Body> bodies = new Array<Body>();
+		world.getBodies(bodies);
+		return bodies.iterator();
+	}
 	
 	
 	public void SetSpriteAsPerBodyPosition(float delta)
@@ -2000,7 +2007,7 @@ private boolean isFirstBallofInning = true;
 		// Auto-clearing is off in setupWorld, so forces stay in place across all four sub-steps
 		// and are cleared once here.
 		world.clearForces();
-        Array<Body> bodies = new Array<Body>(); world.getBodies(bodies); Iterator<Body> b = bodies.iterator();
+        Iterator<Body> b = bodyIterator();
 
 		
 		int i = 0;
@@ -2334,7 +2341,7 @@ private boolean isFirstBallofInning = true;
 					String[] flaps={"1R","2R","4R","6R","4L","6L"};
 					GameManager.shuffleArray(solutionArray);
 					transrunBlocks = solutionArray;
-					 Array<Body> bodies = new Array<Body>(); world.getBodies(bodies); Iterator<Body> b = bodies.iterator();
+					 Iterator<Body> b = bodyIterator();
 				        int i = 0;
 				        	while (i < world.getBodyCount() && b.hasNext())
 				        	{
@@ -2402,7 +2409,7 @@ private boolean isFirstBallofInning = true;
 				if(powerCurrent == Powerup.FLAP_CHANGE )
 				{	
 
-					Array<Body> bodies = new Array<Body>(); world.getBodies(bodies); Iterator<Body> b = bodies.iterator();
+					Iterator<Body> b = bodyIterator();
 			        int i = 0;
 			        	while (i < world.getBodyCount() && b.hasNext())
 			        	{
@@ -2449,7 +2456,7 @@ private boolean isFirstBallofInning = true;
 				else
 					if(powerCurrent == Powerup.Four_Rain ){	
 						
-						 Array<Body> bodies = new Array<Body>(); world.getBodies(bodies); Iterator<Body> b = bodies.iterator();
+						 Iterator<Body> b = bodyIterator();
 				        int i = 0;
 				        	while (i < world.getBodyCount() && b.hasNext())
 				        	{
@@ -2494,7 +2501,7 @@ private boolean isFirstBallofInning = true;
 					else
 						if(powerCurrent == Powerup.Six_Rain )
 						{	
-							 Array<Body> bodies = new Array<Body>(); world.getBodies(bodies); Iterator<Body> b = bodies.iterator();
+							 Iterator<Body> b = bodyIterator();
 					        int i = 0;
 					        	while (i < world.getBodyCount() && b.hasNext())
 					        	{
@@ -2544,7 +2551,7 @@ private boolean isFirstBallofInning = true;
 								// faded and given mask 0, so nothing collides with them.
 								randomizerFlap = flaps[GameManager.getNewRandomNumber(6)];
 								
-								 Array<Body> bodies = new Array<Body>(); world.getBodies(bodies); Iterator<Body> b = bodies.iterator();
+								 Iterator<Body> b = bodyIterator();
 						        int i = 0;
 						        	while (i < world.getBodyCount() && b.hasNext())
 						        	{
@@ -2570,7 +2577,7 @@ private boolean isFirstBallofInning = true;
 							else
 								if(powerCurrent == Powerup.FLAP_HIDE )
 								{	
-										Array<Body> bodies = new Array<Body>(); world.getBodies(bodies); Iterator<Body> b = bodies.iterator();
+										Iterator<Body> b = bodyIterator();
 								        int i = 0;
 								        	while (i < world.getBodyCount() && b.hasNext())
 								        	{
@@ -2812,7 +2819,7 @@ private boolean isFirstBallofInning = true;
     public void RemovePowerEffect() { //power effects
 		if (powerLevel != Powerup.No_Power) {
 			if (powerCurrent == Powerup.FLAP_CHANGE) {
-				Array<Body> bodies = new Array<Body>(); world.getBodies(bodies); Iterator<Body> b = bodies.iterator();
+				Iterator<Body> b = bodyIterator();
 				CCSprite spr;
 
 				// Bodies are found by the user data on their sprites, so a body whose user data is
@@ -2851,7 +2858,7 @@ private boolean isFirstBallofInning = true;
 					}
 				}
 			} else if (powerCurrent == Powerup.Shuffler) {
-				Array<Body> bodies = new Array<Body>(); world.getBodies(bodies); Iterator<Body> b = bodies.iterator();
+				Iterator<Body> b = bodyIterator();
 				CCSprite spr;
 
 				for (int i = 0; i < world.getBodyCount() && b.hasNext(); i++) {
@@ -2901,7 +2908,7 @@ private boolean isFirstBallofInning = true;
 					}
 				}
 			} else if (powerCurrent == Powerup.Four_Rain) {
-				Array<Body> bodies = new Array<Body>(); world.getBodies(bodies); Iterator<Body> b = bodies.iterator();
+				Iterator<Body> b = bodyIterator();
 				CCSprite spr;
 
 				for (int i = 0; i < world.getBodyCount() && b.hasNext(); i++) {
@@ -2951,7 +2958,7 @@ private boolean isFirstBallofInning = true;
 					}
 				}
 			} else if (powerCurrent == Powerup.Six_Rain) {
-				Array<Body> bodies = new Array<Body>(); world.getBodies(bodies); Iterator<Body> b = bodies.iterator();
+				Iterator<Body> b = bodyIterator();
 				CCSprite spr;
 
 				for (int i = 0; i < world.getBodyCount() && b.hasNext(); i++) {
@@ -3001,7 +3008,7 @@ private boolean isFirstBallofInning = true;
 					}
 				}
 			} else if (powerCurrent == Powerup.Randomiser) {
-				Array<Body> bodies = new Array<Body>(); world.getBodies(bodies); Iterator<Body> b = bodies.iterator();
+				Iterator<Body> b = bodyIterator();
 				CCSprite spr;
 
 				for (int i = 0; i < world.getBodyCount() && b.hasNext(); i++) {
@@ -3025,7 +3032,7 @@ private boolean isFirstBallofInning = true;
 					}
 				}
 			} else if (powerCurrent == Powerup.FLAP_HIDE) {
-				Array<Body> bodies = new Array<Body>(); world.getBodies(bodies); Iterator<Body> b = bodies.iterator();
+				Iterator<Body> b = bodyIterator();
 				CCSprite spr;
 
 				for (int i = 0; i < world.getBodyCount() && b.hasNext(); i++) {
@@ -3411,7 +3418,7 @@ private boolean isFirstBallofInning = true;
 		if (runInBlock > -1) {
 			if (GameManager.gameMode != GameManager.GameMode.NetPractice) {
 				String[] flapIds = { "1R", "2R", "4R", "6R", "4L", "6L" };
-				Array<Body> bodies = new Array<Body>(); world.getBodies(bodies); Iterator<Body> b = bodies.iterator();
+				Iterator<Body> b = bodyIterator();
 				for (int i = 0; i < world.getBodyCount() && b.hasNext(); i++) {
 					Body temp_body = b.next();
 					CCSprite spr = (CCSprite) temp_body.getUserData();
