@@ -24,6 +24,13 @@ public class CCSequence extends CCIntervalAction {
     }
 
     @Override
+    public CCSequence copy() {
+        CCFiniteTimeAction[] copies = new CCFiniteTimeAction[actions.length];
+        for (int i = 0; i < copies.length; i++) copies[i] = (CCFiniteTimeAction) actions[i].copy();
+        return new CCSequence(copies);
+    }
+
+    @Override
     public void startWithTarget(CCNode node) {
         super.startWithTarget(node);
         index = 0;

@@ -142,8 +142,7 @@ public class BoxCricketActivity  extends Activity   implements com.google.ads.Ad
 			                 interstitial.loadAd(adRequest);
 			            }
 					} catch(Exception ex) {
-						// Log.d throws on a null message, and some exceptions have one.
-						Log.d("@##$$%",ex.getMessage());
+						Log.d("@##$$%",String.valueOf(ex.getMessage()));
 					}
 				}
 			});
@@ -332,7 +331,7 @@ public class BoxCricketActivity  extends Activity   implements com.google.ads.Ad
 						break;
 					}
 				}catch(Exception ex){
-					Log.d("@##$$%",ex.getMessage());
+					Log.d("@##$$%",String.valueOf(ex.getMessage()));
 				}
 			}
 		});

@@ -99,9 +99,8 @@ public class CrazyCricketActivity extends Activity {
         // below the InMobi view.
         layout.addView(adView, 1,rl);
         
-        // The value 1 is none of VISIBLE (0), INVISIBLE (4) or GONE (8); the ad listener later
-        // sets a proper value.
-        adView.setVisibility(1);
+        // Hidden until the InMobi listener reports, which then shows exactly one banner.
+        adView.setVisibility(View.GONE);
         
         // The director must be attached to the GL view before the screen size, FPS display and
         // interval are set.
@@ -305,7 +304,7 @@ public class CrazyCricketActivity extends Activity {
 			    	{
 			    		// Any exception from building a dialog is logged and dropped; the message
 			    		// may be null.
-			    		Log.d("@##$$%", ex.getMessage());
+			    		Log.d("@##$$%", String.valueOf(ex.getMessage()));
 			    	}
 			}
 		});

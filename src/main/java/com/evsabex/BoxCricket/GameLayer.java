@@ -1291,7 +1291,7 @@ private boolean isFirstBallofInning = true;
 		if (GameManager.GameMode.Challange == GameManager.gameMode) {
 			startPoint = CGPoint.make(130, 230);
 		} else if (GameManager.GameMode.SuperOver == GameManager.gameMode) {
-			startPoint = CGPoint.make(140, -180);
+			startPoint = CGPoint.make(140, 180);
 		} else if (GameManager.GameMode.Contest == GameManager.gameMode) {
 			startPoint = CGPoint.make(60 * 3.25f, 204);
 		} else if (GameManager.GameMode.NetPractice == GameManager.gameMode) {
@@ -1433,8 +1433,8 @@ private boolean isFirstBallofInning = true;
 
 		else if (GameManager.GameMode.SuperOver == GameManager.gameMode) {
 
-			// The caption uses fixed coordinates, not the anchor. This is because the SuperOver
-			// anchor y is negative.
+			// The caption uses fixed coordinates, not the anchor, so it sits above the ball
+			// indicators.
 			CCLabel tagetLabel = CCLabel.makeLabel("Target", "phagspab.ttf",
 					fontSize);
 			tagetLabel.setPosition(200, 240);
@@ -1443,7 +1443,8 @@ private boolean isFirstBallofInning = true;
 
 			float x_offset = -50.0f;
 
-			// The SuperOver anchor y of -180 gives Y2 = -182 - 19 = -201 for the run/ball line.
+			// The SuperOver anchor y of 180 gives Y2 = 178 - 19 = 159 for the run/ball line, below
+			// the ball indicators.
 			Y1 -= Ydiff;
 			Y2 -= Ydiff;
 
@@ -1788,7 +1789,7 @@ private boolean isFirstBallofInning = true;
 				// When only a ball target is set, boundary counts are still shown. These use the
 				// 60-wide centred box placed 40 right of the caption, unlike the 50-wide
 				// left-aligned one above.
-				if( runTarget == 0 && fourTarget == 0 && sixTarget == 0 ) {
+				if( runTarget == 0 && fourTarget == 0 && sixTarget == 0 && scoreTarget == 0 ) {
 
 					CCLabel scoreLabel_4s1 = CCLabel.makeLabel(
 							String.format("4's:", 0), lBox,
@@ -2206,10 +2207,10 @@ private boolean isFirstBallofInning = true;
 											{ 
 												panningLayer.removeChild(old_sprite, true);
 											}
-											// Runs the physics and sprite sync again so the new
+											// Runs the sprite sync with no time step so the new
 											// bat sprite is placed at the bat body before it is
 											// drawn.
-											SetSpriteAsPerBodyPosition(delta);
+											SetSpriteAsPerBodyPosition(0);
 										}
 										
 									ShowPower();
@@ -3256,8 +3257,8 @@ private boolean isFirstBallofInning = true;
 			ballLabel.setString(String.format("%d.%d",
 					currentInnings.total_balls / 6, currentInnings.total_balls % 6));
 
-			// The same tintAction is reused each time it is run.
-			ballLabel.runAction(tintAction);
+			// Each label runs its own copy of tintAction.
+			ballLabel.runAction(tintAction.copy());
 		}
 		
 	}
@@ -3550,6 +3551,7 @@ private boolean isFirstBallofInning = true;
 
 
 		myball.body.createFixture(ballShapeDef).setUserData(myball);
+		circle.dispose();
 		myball.status = 0; // reset ball status..not touched yet
 		
 	}
@@ -3749,8 +3751,8 @@ private boolean isFirstBallofInning = true;
 		if(ballLabel != null){
 			// The over display reads balls/6 and balls%6, so 8 balls shows "1.2".
 			ballLabel.setString(String.format("%d.%d", currentInnings.total_balls / 6, currentInnings.total_balls % 6));
-			// The same tintAction instance is reused for every ball.
-			ballLabel.runAction(tintAction);
+			// Each label runs its own copy of tintAction.
+			ballLabel.runAction(tintAction.copy());
 		}
 
 
@@ -4676,7 +4678,7 @@ private boolean isFirstBallofInning = true;
 			{
 				sl.setString(""+val);
 				
-				sl.runAction(tintAction);
+				sl.runAction(tintAction.copy());
 			}
 		}
 	}
@@ -4689,9 +4691,9 @@ private boolean isFirstBallofInning = true;
 		run_indicator.setVisible(false);
 		
 		runLabel.setString(String.format("%d",currentInnings.total_runs));
-		// The shared tintAction object is run on each label that changes, here and in
+		// Each label that changes runs its own copy of tintAction, here and in
 		// updatewithTint.
-		runLabel.runAction(tintAction);
+		runLabel.runAction(tintAction.copy());
 		
 		
 		if(GameManager.gameMode == GameManager.GameMode.Contest || GameManager.gameMode == GameManager.GameMode.NetPractice)
@@ -5463,7 +5465,7 @@ private boolean isFirstBallofInning = true;
           dfFourRunL.type = BodyDef.BodyType.DynamicBody;
           dfFourRunL.angle=0;
           dfFourRunL.position.set(((spFourLeft.getContentSize().width/2)/32),
-    		  ( dfHinchFourRun.position.y));
+    		  ( dfFourRun.position.y));
           box.setAsBox(pBoxSize.width,pBoxSize.height);//a half-width and a half-height
           fixtureDef.shape=box;
           fixtureDef.density=0.001f;

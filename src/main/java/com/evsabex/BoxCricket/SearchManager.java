@@ -340,6 +340,7 @@ public class SearchManager {
 					
 				} catch (IOException eIOException) {
 					eIOException.printStackTrace();
+					connection.disconnect();
 					return "NoConnection";
 					
 					

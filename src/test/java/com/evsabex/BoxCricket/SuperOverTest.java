@@ -12,6 +12,8 @@ public class SuperOverTest extends GameTestBase {
         GameLayer gl = play(300, 270);
         assertEquals(GameManager.GameMode.SuperOver, GameManager.gameMode);
         assertEquals(1, GameManager.CurrentLevel);
+        float y = gl.runLabel.getPosition().y;
+        assertTrue("run total on screen", y > 0 && y < 320 && gl.ballLabel.getPosition().y == y);
         int[] targets = { 1, 1, 2, 1, 1, 1 };
         for (int i = 0; i < 6; i++)
             assertEquals("" + targets[i], ((CCLabel) gl.ballIndicators[i].getChildByTag(1)).getString());
