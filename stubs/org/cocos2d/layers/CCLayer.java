@@ -18,8 +18,6 @@ public class CCLayer extends CCNode {
 
     public static CCLayer node() { return new CCLayer(); }
 
-    public static CCLayer node_2() { return new CCLayer(); }
-
     public void setIsTouchEnabled(boolean b) { touchEnabled = b; }
 
     public boolean isTouchEnabled() { return touchEnabled; }

@@ -2,5 +2,5 @@
 package org.cocos2d.particlesystem;
 
 public class CCParticleFireworks extends CCParticleSystem {
-    public static CCParticleFireworks node_2() { return new CCParticleFireworks(); }
+    public static CCParticleFireworks node() { return new CCParticleFireworks(); }
 }

@@ -7,7 +7,7 @@ import org.cocos2d.nodes.CCNode;
 public class CCCallFuncN extends CCCallFunc {
     private CCCallFuncN(Object callee, String selector) { super(callee, selector); }
 
-    public static CCCallFuncN action_2(Object callee, String selector) { return new CCCallFuncN(callee, selector); }
+    public static CCCallFuncN action(Object callee, String selector) { return new CCCallFuncN(callee, selector); }
 
     @Override
     protected void execute() { CCNode.invoke(callee, selector, new Class<?>[] { Object.class }, target); }

@@ -4,7 +4,7 @@ package org.cocos2d.actions.interval;
 import org.cocos2d.nodes.CCNode;
 
 public class CCDelayTime extends CCIntervalAction {
-    public static CCDelayTime action_3(float d) { return new CCDelayTime(d); }
+    public static CCDelayTime action(float d) { return new CCDelayTime(d); }
 
     private CCDelayTime(float d) { super(d); }
 }

@@ -7,7 +7,7 @@ import org.cocos2d.nodes.CCNode;
 public class CCFadeOut extends CCIntervalAction {
     private CCFadeOut(float d) { super(d); }
 
-    public static CCFadeOut action_3(float d) { return new CCFadeOut(d); }
+    public static CCFadeOut action(float d) { return new CCFadeOut(d); }
 
     @Override
     public void update(float t) { if (target instanceof CCSprite) ((CCSprite) target).setOpacity((int) (255 * (1 - t))); }

@@ -15,8 +15,6 @@ public class CCMoveBy extends CCIntervalAction {
 
     public static CCMoveBy action(float d, CGPoint delta) { return new CCMoveBy(d, delta); }
 
-    public static CCMoveBy action_3(float d, CGPoint delta) { return new CCMoveBy(d, delta); }
-
     @Override
     public void startWithTarget(CCNode node) {
         super.startWithTarget(node);

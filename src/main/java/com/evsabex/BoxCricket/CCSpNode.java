@@ -164,14 +164,14 @@ public class CCSpNode extends CCNode {
 	public void DoRollText() {
 		lbltxt.setPosition(spr1.getContentSize().width / 2.0f,(spr1.getContentSize().height * 0.2f));
 		lbltxt.setString(getRandomRollingText());
-		CCIntervalAction fin = CCSpawn.actions(CCMoveBy.action_3(1.0f, CGPoint.make(0.0f, -10.0f)),CCFadeIn.action_3(1.0f));
-		CCIntervalAction fout = CCSpawn.actions(CCMoveBy.action_3(0.5f, CGPoint.make(0.0f, -10.0f)),CCFadeOut.action_3(.5f));
+		CCIntervalAction fin = CCSpawn.actions(CCMoveBy.action(1.0f, CGPoint.make(0.0f, -10.0f)),CCFadeIn.action(1.0f));
+		CCIntervalAction fout = CCSpawn.actions(CCMoveBy.action(0.5f, CGPoint.make(0.0f, -10.0f)),CCFadeOut.action(.5f));
 		
 		CCIntervalAction roll = CCSequence.actions(
 				fin, 
-				CCDelayTime.action_3(2f),
+				CCDelayTime.action(2f),
 				fout,
-				CCCallFuncN.action_2(this, "resetAction")
+				CCCallFuncN.action(this, "resetAction")
 		);
 		lbltxt.runAction(roll);
 	}
@@ -204,10 +204,10 @@ public class CCSpNode extends CCNode {
 		// to the front, grows back, then starts the next effect.
 		CCIntervalAction flip = CCSequence.actions(
 				CCScaleTo.action(1.0f,flipTo.x,flipTo.y),  // scale to zero/half size
-				CCCallFuncN.action_2(this, "doUpdate"),
+				CCCallFuncN.action(this, "doUpdate"),
 				CCScaleTo.action(1.0f,1.0f,1.0f), // scale back to normal size
-				CCDelayTime.action_3(dt),
-				CCCallFuncN.action_2(this, "resetAction")  // start the next action after a delay
+				CCDelayTime.action(dt),
+				CCCallFuncN.action(this, "resetAction")  // start the next action after a delay
 				);
 		
 		this.runAction(flip);
@@ -235,11 +235,11 @@ public class CCSpNode extends CCNode {
 				dt=delayt[ar[i]];
 						
 				CCIntervalAction flip = CCSequence.actions(	
-						CCDelayTime.action_3(dt),
+						CCDelayTime.action(dt),
 						CCScaleTo.action(1.0f,flipTo.x,flipTo.y),   // scale to zero/half size
-						CCCallFuncN.action_2(this, "doUpdateGrid"),
+						CCCallFuncN.action(this, "doUpdateGrid"),
 						CCScaleTo.action(1.0f,1.0f,1.0f),			// scale to normal size (allow time for parent rearrange)
-						CCCallFuncN.action_2(this, "tileFlipped")
+						CCCallFuncN.action(this, "tileFlipped")
 					);
 				// tileID selects the face currently in front; only that face's tiles are animated.
 				if (tileID==0)
@@ -289,12 +289,12 @@ public class CCSpNode extends CCNode {
 	public void DoFadeInOut() {
 		
 		CCSequence fadeinout = CCSequence.actions(
-								CCFadeOut.action_3(2f), 
-								CCCallFuncN.action_2(this, "doUpdate"),
-								CCDelayTime.action_3(2.0f),
-								CCFadeIn.action_3(2f),
-								CCDelayTime.action_3(2f),
-								CCCallFuncN.action_2(this, "resetAction"));
+								CCFadeOut.action(2f), 
+								CCCallFuncN.action(this, "doUpdate"),
+								CCDelayTime.action(2.0f),
+								CCFadeIn.action(2f),
+								CCDelayTime.action(2f),
+								CCCallFuncN.action(this, "resetAction"));
 		// Only the top sprite fades, which reveals the one beneath it; the z-order swap happens
 		// while it is invisible.
 		spr2.runAction(fadeinout);

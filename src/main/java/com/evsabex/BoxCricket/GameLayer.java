@@ -849,8 +849,8 @@ private boolean isFirstBallofInning = true;
 			// This plays for 0.4 s, holds for 0.3 s, and then calls CallSixEffectEnded by name;
 			// that method must exist on this class for the callback to fire.
 			spSixEffect.runAction(CCSequence.actions(CCAnimate.action(0.4f, sixAnimation, false),
-												CCDelayTime.action_3(0.3f),
-												CCCallFuncN.action_2(this, "CallSixEffectEnded")));		
+												CCDelayTime.action(0.3f),
+												CCCallFuncN.action(this, "CallSixEffectEnded")));		
 		}
 		else
 		{
@@ -861,7 +861,7 @@ private boolean isFirstBallofInning = true;
 			{
 				emitter_old.removeFromParentAndCleanup(false);
 			}
-			CCParticleSystem emitter = CCParticleFireworks.node_2();
+			CCParticleSystem emitter = CCParticleFireworks.node();
 			this.addChild(emitter, 15,tagBlastPE);
 			emitter.setPosition(240, 130);
 			emitter.setDuration(0.2f);
@@ -900,7 +900,7 @@ private boolean isFirstBallofInning = true;
 		if(popupTransBg != null){
 			popupTransBg.removeFromParentAndCleanup(true); popupTransBg = null;
 		}
-		popupLayer = CCLayer.node_2();		
+		popupLayer = CCLayer.node();		
 		addChild(popupLayer, 15);
 		CCSprite popupBg = CCSprite.sprite("popup" + special_image_postfix);
 		popupLayer.addChild(popupBg);
@@ -3353,8 +3353,8 @@ private boolean isFirstBallofInning = true;
 		// The blast animation plays, then a one-second pause, then CallPopup ends the innings.
 		spBlast.runAction(CCSequence.actions(
 				CCAnimate.action(1, blastAnimation, false),
-				CCDelayTime.action_3(1f), 
-				CCCallFuncN.action_2(this, "CallPopup")));
+				CCDelayTime.action(1f), 
+				CCCallFuncN.action(this, "CallPopup")));
 		 
 
 	}
@@ -3736,7 +3736,7 @@ private boolean isFirstBallofInning = true;
 		bm_exit.runAction(CCRotateTo.action(0.5f, 180 - ccMacros.CC_RADIANS_TO_DEGREES(a)));
 
 		bm_pipe.runAction(CCSequence.actions(
-				CCMoveTo.action(0.5f, newPipePos), CCDelayTime.action_3(0.5f),
+				CCMoveTo.action(0.5f, newPipePos), CCDelayTime.action(0.5f),
 				CCCallFunc.action(this, "releaseBallforDelivery")));
 	}
 	
@@ -3768,8 +3768,8 @@ private boolean isFirstBallofInning = true;
 			CCSprite bm_pipe = (CCSprite) bm_base.getChildByTag(1);
 
 			bm_pipe.runAction(CCSequence.actions(
-					CCMoveBy.action_3(0.05f, CGPoint.make(2, 1)),
-					CCMoveBy.action_3(0.05f, CGPoint.make(-2, -1))
+					CCMoveBy.action(0.05f, CGPoint.make(2, 1)),
+					CCMoveBy.action(0.05f, CGPoint.make(-2, -1))
 					));
 		}	
 	}
@@ -3922,7 +3922,7 @@ private boolean isFirstBallofInning = true;
 		// Two blinks over 0.8 s, then a 4 s pause, repeated forever: a 4.8 s cycle.
 		CCSequence seq = CCSequence.actions(
 				  CCBlink.action(0.8f, 2),
-				  CCDelayTime.action_3(4));
+				  CCDelayTime.action(4));
 		 
 		CCRepeatForever blinking = CCRepeatForever.action(seq);
 		blink.runAction(blinking);
@@ -4388,7 +4388,7 @@ private boolean isFirstBallofInning = true;
 	        if(GameManager.gameMode == GameManager.GameMode.NetPractice)
 	        {
 	        	// Slides the base sprite 80 pixels right over 0.5 s as practice begins.
-	        	bm_base.runAction(CCMoveBy.action_3(0.5f, CGPoint.make(80, 0)));
+	        	bm_base.runAction(CCMoveBy.action(0.5f, CGPoint.make(80, 0)));
 	        }
 		}
 		else
@@ -4657,7 +4657,7 @@ private boolean isFirstBallofInning = true;
 				}
 				
 				CCCallFunc callupdateScore = CCCallFunc.action(this, "updateScorePanel");
-				CCFadeOut fadeAction = CCFadeOut.action_3(0.6f);
+				CCFadeOut fadeAction = CCFadeOut.action(0.6f);
 				
 				// updateScorePanel runs after the pulse and hides the indicator before the fade
 				// begins.
@@ -4792,7 +4792,7 @@ private boolean isFirstBallofInning = true;
 				popupTransBg = null;
 			}
 			
-			popupLayer = CCLayer.node_2();
+			popupLayer = CCLayer.node();
 			
 			addChild(popupLayer, 15);
 			
@@ -5087,7 +5087,7 @@ private boolean isFirstBallofInning = true;
 			
 			// doreset is called through a zero-length delay, so it runs as an action on stumpRight
 			// rather than inside this callback.
-			stumpRight.runAction(CCSequence.actions(CCDelayTime.action_3(0.0f), CCCallFunc.action(this, "doreset")));
+			stumpRight.runAction(CCSequence.actions(CCDelayTime.action(0.0f), CCCallFunc.action(this, "doreset")));
 			
 		}
 		else if(popup_screen_id==3)
@@ -5098,7 +5098,7 @@ private boolean isFirstBallofInning = true;
 			
 			// The panning layer slides back to the origin over one second before doreset runs, so
 			// the reset starts from an unpanned view.
-			panningLayer.runAction(CCSequence.actions(CCMoveTo.action(1.0f, CGPoint.make(0, 0)),CCDelayTime.action_3(0.0f), CCCallFunc.action(this, "doreset")));
+			panningLayer.runAction(CCSequence.actions(CCMoveTo.action(1.0f, CGPoint.make(0, 0)),CCDelayTime.action(0.0f), CCCallFunc.action(this, "doreset")));
 		}
 		else if(popup_screen_id == 4)
 		{

@@ -43,7 +43,7 @@ public class GameLevels extends CCLayer{
 	 */
 	public static CCScene scene()
     {
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		GameLevels layer =new GameLevels();
 		scene.addChild(layer);
 		return scene;
@@ -243,7 +243,7 @@ public class GameLevels extends CCLayer{
         	CCMenu allmenu = (CCMenu)getChildByTag(104);
         	// Shifts all pages right by one screen width (480), then turns the buttons back on
         	// once the animation ends.
-        	allmenu.runAction(CCSequence.actions(CCEaseElasticInOut.action(CCMoveBy.action_3(1.5f,CGPoint.ccp(480, 0)), 1.5f),CCCallFunc.action(this, "EnableLeftRightButtons")));
+        	allmenu.runAction(CCSequence.actions(CCEaseElasticInOut.action(CCMoveBy.action(1.5f,CGPoint.ccp(480, 0)), 1.5f),CCCallFunc.action(this, "EnableLeftRightButtons")));
     	}    	
     }
     
@@ -265,7 +265,7 @@ public class GameLevels extends CCLayer{
     		CCMenu allmenu = (CCMenu)getChildByTag(104);
     		// Shifts left by 480 to show the next page; the buttons are turned back on in the
     		// callback.
-    		allmenu.runAction(CCSequence.actions(CCEaseElasticInOut.action(CCMoveBy.action_3(1.5f,CGPoint.ccp(-480, 0)), 1.5f),CCCallFunc.action(this, "EnableLeftRightButtons")));
+    		allmenu.runAction(CCSequence.actions(CCEaseElasticInOut.action(CCMoveBy.action(1.5f,CGPoint.ccp(-480, 0)), 1.5f),CCCallFunc.action(this, "EnableLeftRightButtons")));
     	}
     }
     

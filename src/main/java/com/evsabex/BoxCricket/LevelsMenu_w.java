@@ -32,7 +32,7 @@ public class LevelsMenu_w extends CCLayer{
 	}
 	public static CCScene scene()
 	{
-		final CCScene scene = CCScene.node_2();
+		final CCScene scene = CCScene.node();
 		final CCLayer layer = new LevelsMenu_w();
 		scene.addChild(layer);
 		return scene;
@@ -55,7 +55,7 @@ public class LevelsMenu_w extends CCLayer{
 	 * One tile per level slot, so the size must equal names.length and pos.length (32).
 	 */
 	CCSpNode[] items = new CCSpNode[max_items_per_page*total_pages];
-	CCLayer pageScroller = CCLayer.node_2();
+	CCLayer pageScroller = CCLayer.node();
 	
 	public void init()
 	{
@@ -260,7 +260,7 @@ public class LevelsMenu_w extends CCLayer{
 				// The up arrow moves the content down 320 units to the previous page.
 				// pageScrollOver runs once the 0.5 s move ends.
 				pageScroller.runAction(CCSequence.actions(
-											CCMoveBy.action_3(0.5f, CGPoint.make(0, -320)), 
+											CCMoveBy.action(0.5f, CGPoint.make(0, -320)), 
 											CCCallFunc.action(this, "pageScrollOver")));
 				// pageNo changes at once, before the move ends. pageScrollOver reads it after the
 				// move finishes.
@@ -273,7 +273,7 @@ public class LevelsMenu_w extends CCLayer{
 				//down arrow
 				pageScroller.setTag(1);
 				pageScroller.runAction(CCSequence.actions(
-											CCMoveBy.action_3(0.5f, CGPoint.make(0, 320)), 
+											CCMoveBy.action(0.5f, CGPoint.make(0, 320)), 
 											CCCallFunc.action(this, "pageScrollOver")));
 				pageNo++;
 				GameManager.playSoundEffect(R.raw.btn_click);

@@ -19,7 +19,7 @@ import org.cocos2d.types.CGSize;
  */
 public class MainMenu_w extends CCLayer{
 	
-	CCLayer pageScroller = CCLayer.node_2();
+	CCLayer pageScroller = CCLayer.node();
 	CGSize size = CCDirector.sharedDirector().winSize();
 	CCSpNode spN_classic, spN_bc, spN_contest, spN_moregames, spN_sound, spN_exit, spN_netpractice, spN_superover;
 	
@@ -33,7 +33,7 @@ public class MainMenu_w extends CCLayer{
 	}
 	public static CCScene scene()
 	{
-		final CCScene scene = CCScene.node_2();
+		final CCScene scene = CCScene.node();
 		final CCLayer layer = new MainMenu_w();
 		scene.addChild(layer);
 		return scene;

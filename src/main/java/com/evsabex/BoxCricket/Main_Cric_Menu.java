@@ -42,7 +42,7 @@ public class Main_Cric_Menu extends CCLayer {
 	CGSize size;
 			
 	public static CCScene scene() {
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		CCLayer layer = new Main_Cric_Menu();
 		scene.addChild(layer);
 		return scene;

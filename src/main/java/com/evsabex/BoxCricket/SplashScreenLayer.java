@@ -15,7 +15,7 @@ public class SplashScreenLayer extends CCLayer {
     private static float timeInSplashScreen=3.0f;
 
     public static CCScene scene() {
-	    CCScene scene = CCScene.node_2();
+	    CCScene scene = CCScene.node();
 	    CCLayer layer = new SplashScreenLayer();
 	    scene.addChild(layer);
 	    return scene;
