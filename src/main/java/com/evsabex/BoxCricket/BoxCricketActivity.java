@@ -305,7 +305,7 @@ public class BoxCricketActivity  extends Activity   implements com.google.ads.Ad
 									CCDirector.sharedDirector().resume();
 									// State 1 is the menu, the same state the back key treats as
 									// "quit".
-									GameManager.switchState(1);
+									GameManager.switchState(Constants.STATE_MAIN_MENU);
 								}    
 								})    
 						        .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {    
@@ -416,17 +416,17 @@ public class BoxCricketActivity  extends Activity   implements com.google.ads.Ad
 	    		layout_dyk.setVisibility(View.GONE);
 	    	}else{
 	    			switch(GameManager.current_state){
-						case 1: // menu: quit the game
+						case Constants.STATE_MAIN_MENU: // menu: quit the game
 							CCDirector.sharedDirector().end();
 							finish();
 							System.exit(0);
 							break;
-						case 4:
-							showMessage(4);
+						case Constants.STATE_INGAME:
+							showMessage(Constants.MSG_ASK_FOR_EXIT_CURRENT_GAME);
 							break;
-						case 6:
-						case 7:
-							GameManager.switchState(1);
+						case Constants.STATE_LEVEL:
+						case Constants.STATE_LEVEL_SO:
+							GameManager.switchState(Constants.STATE_MAIN_MENU);
 							break;
 						default:
 							break;

@@ -288,7 +288,7 @@ public class CrazyCricketActivity extends Activity {
 		    		            @Override  
 		    		            public void onClick(DialogInterface dialog, int which) {   
 		    		      				CCDirector.sharedDirector().resume();
-		    		      				GameManager.switchState(1);
+		    		      				GameManager.switchState(Constants.STATE_MAIN_MENU);
 		    		            }  
 		    		        }) 
 		    		        .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
@@ -389,15 +389,15 @@ public class CrazyCricketActivity extends Activity {
     			System.exit(0);
     			finish();
     			break;
-    		case 1:
+    		case Constants.STATE_MAIN_MENU:
     			finish();
     			System.exit(0);
     			break;
-    		case 4:
-    			showMessage(4);
+    		case Constants.STATE_INGAME:
+    			showMessage(Constants.MSG_ASK_FOR_EXIT_CURRENT_GAME);
     			break;
-    		case 6:
-    			GameManager.switchState(1);
+    		case Constants.STATE_LEVEL:
+    			GameManager.switchState(Constants.STATE_MAIN_MENU);
     			break;
 			default:
     			break;

@@ -838,7 +838,7 @@ private boolean isFirstBallofInning = true;
 	public void goPauseButton(Object sender)
 	{
 		GameManager.playSoundEffect(R.raw.btn_click);
-		showPopup(1);		
+		showPopup(POPUP_PAUSE);		
 	}
 	public void showBlast()
 	{
@@ -2095,7 +2095,7 @@ private boolean isFirstBallofInning = true;
 		      //if all targets are over , level is cleared
 		     if ( currentInnings.total_balls <= ballTarget && IsLevelClear)
 		     {
-		    	showPopup(4); //show the over screen
+		    	showPopup(POPUP_SUCCESS); //show the over screen
 		    	GameManager.playSoundEffect(R.raw.six);
 		    	
 		    	resetCurrentInningsData(); //reset the innings data
@@ -2118,7 +2118,7 @@ private boolean isFirstBallofInning = true;
 		    			
 		    			if(!isBallActive)
 		    			{ 
-		    				showPopup(5);//show the failed screen
+		    				showPopup(POPUP_FAILURE);//show the failed screen
 		    				GameManager.playSoundEffect(R.raw.out);
 		    				resetCurrentInningsData(); //reset the innings data
 		    				removeRunIndicator();
@@ -2130,7 +2130,7 @@ private boolean isFirstBallofInning = true;
             {
             	if(IsLevelClear)
             	{
-            		showPopup(4);
+            		showPopup(POPUP_SUCCESS);
             		GameManager.playSoundEffect(R.raw.six);
             		
             		resetCurrentInningsData();
@@ -2142,7 +2142,7 @@ private boolean isFirstBallofInning = true;
             }
 		}	
 		
-		if(popup_screen_id == 0)
+		if(popup_screen_id == POPUP_NONE)
 		{	
 			if(!waitBallThrow)
 			{
@@ -3316,9 +3316,9 @@ private boolean isFirstBallofInning = true;
 			} else {
 
 				if (GameManager.gameMode == GameManager.GameMode.Contest)
-					showPopup(2);
+					showPopup(POPUP_BOWLED);
 				else
-					showPopup(5);
+					showPopup(POPUP_FAILURE);
 
 				GameManager.playSoundEffect(R.raw.out);
 
@@ -3361,7 +3361,7 @@ private boolean isFirstBallofInning = true;
 
 	public void CallPopup(Object sender) {
 		spBlast.setVisible(false);
-		showPopup(3);
+		showPopup(POPUP_CAUGHT);
 
 		GameManager.playSoundEffect(R.raw.pickup);
 
@@ -3805,7 +3805,7 @@ private boolean isFirstBallofInning = true;
 				if (extraBallIndicator.getVisible()) {
 					extraBallIndicator.setVisible(false);
 				} else {
-					showPopup(5);
+					showPopup(POPUP_FAILURE);
 					changeFaceExp(2);
 					status = 0;
 				}
@@ -3813,7 +3813,7 @@ private boolean isFirstBallofInning = true;
 				// Six ticked targets means every target in the over was met, which ends it as a
 				// win.
 				if (noOfValidRuns == 6) {
-					showPopup(4);
+					showPopup(POPUP_SUCCESS);
 					changeFaceExp(1);
 					status = 1;
 				}
@@ -4771,7 +4771,7 @@ private boolean isFirstBallofInning = true;
 	{
 		// A popup opens only while none is showing; popupHideAnimationOver sets the id back to 0,
 		// and until then further calls are ignored.
-		if(popup_screen_id == 0)
+		if(popup_screen_id == POPUP_NONE)
 		{
 			popup_screen_id = _popup_screen_id;
 			pause.setVisible(false);
@@ -4808,7 +4808,7 @@ private boolean isFirstBallofInning = true;
 			// as naming GameManager.GameMode.Contest.
 			if(GameManager.gameMode == GameManager.gameMode.Contest)
 			{
-				if(popup_screen_id==1)
+				if(popup_screen_id==POPUP_PAUSE)
 				{
 					popupBg = CCSprite.sprite((String) ("current-score" + special_image_postfix));
 					m_Replay = CCMenuItemSprite.item(CCSprite.sprite((String) (("current-score" + "-play-button" + special_image_postfix)), true), CCSprite.sprite((String) (("current-score" + "-play-button-up" + special_image_postfix)), true), this, "resumeGame");
@@ -4821,12 +4821,12 @@ private boolean isFirstBallofInning = true;
 			}
 			else
 			{				
-				if(popup_screen_id == 1)
+				if(popup_screen_id == POPUP_PAUSE)
 				{
 					popupBg = CCSprite.sprite((String) (("popup" + special_image_postfix)));
 					m_Replay = CCMenuItemSprite.item(CCSprite.sprite((String) (("current-score" + "-play-button" + special_image_postfix)), true), CCSprite.sprite((String) (("current-score" + "-play-button-up" + special_image_postfix)), true), this, "resumeGame");
 				}
-				else if(popup_screen_id == 5)
+				else if(popup_screen_id == POPUP_FAILURE)
 				{
 					popupBg = CCSprite.sprite((String) (("popup" + special_image_postfix)));
 					m_Replay = CCMenuItemSprite.item(CCSprite.sprite((String) (("reset" + special_image_postfix)), true), CCSprite.sprite((String) (("reset" + "_up" + special_image_postfix)), true), this, "resumeGame");
@@ -4865,7 +4865,7 @@ private boolean isFirstBallofInning = true;
 			
 			if(GameManager.gameMode == GameManager.gameMode.Contest)
 			{
-				if(popup_screen_id == 2|| popup_screen_id == 3 || popup_screen_id == 1)
+				if(popup_screen_id == POPUP_BOWLED|| popup_screen_id == POPUP_CAUGHT || popup_screen_id == POPUP_PAUSE)
 				{
 					DecimalFormat df = new DecimalFormat("0");
 					
@@ -4875,7 +4875,7 @@ private boolean isFirstBallofInning = true;
 				
 					
 					
-					 if(popup_screen_id == 2 || popup_screen_id == 3)
+					 if(popup_screen_id == POPUP_BOWLED || popup_screen_id == POPUP_CAUGHT)
 					 {
 						 int score = GetScore(currentInnings.total_runs, currentInnings.total_balls);
 
@@ -4936,11 +4936,11 @@ private boolean isFirstBallofInning = true;
 			{
 				CCLabel lblMsg = CCLabel.makeLabel("Game Paused", "phagspab.ttf", 23);
 				
-				if(popup_screen_id==1)
+				if(popup_screen_id==POPUP_PAUSE)
 				{
 					lblMsg.setString("Game Paused");
 				}
-				else if (popup_screen_id == 5) 
+				else if (popup_screen_id == POPUP_FAILURE) 
 				{
 					if(GameManager.gameMode == GameManager.GameMode.NetPractice)
 						lblMsg.setString("You are out!");
@@ -4966,7 +4966,7 @@ private boolean isFirstBallofInning = true;
 				}
 				else
 				{
-					if(popup_screen_id==5)
+					if(popup_screen_id==POPUP_FAILURE)
 					{
 						lblMsg.setPosition(popupBg.getPosition().x, popupBg.getPosition().y + 30);
 					}
@@ -4977,7 +4977,7 @@ private boolean isFirstBallofInning = true;
 					
 				}
 				
-				if(popup_screen_id==1)
+				if(popup_screen_id==POPUP_PAUSE)
 					if(GameManager.gameMode == GameManager.GameMode.Challange || GameManager.gameMode == GameManager.GameMode.SuperOver)
 					{
 						lblMsg.setPosition(popupBg.getPosition().x, popupBg.getPosition().y + 25);
@@ -5020,7 +5020,7 @@ private boolean isFirstBallofInning = true;
 	{
 		// A Challange level left from the success popup is marked cleared here too, since leaving
 		// skips popupHideAnimationOver.
-		if(popup_screen_id==4 && GameManager.gameMode == GameManager.GameMode.Challange)
+		if(popup_screen_id==POPUP_SUCCESS && GameManager.gameMode == GameManager.GameMode.Challange)
 		{
 			GameManager.setGameDataInt("levelno-"+GameManager.gameMode + "-" + GameManager.CurrentLevel, 1);
 		}
@@ -5029,14 +5029,14 @@ private boolean isFirstBallofInning = true;
 		// switching state.
 		CCDirector.sharedDirector().resume();
 		
-		GameManager.switchState(1);
+		GameManager.switchState(Constants.STATE_MAIN_MENU);
 	}
 	
 	public void gotoMenu(Object pSender)
 	{
 		GameManager.playSoundEffect(R.raw.btn_click);
 		hidePopup();
-		GameManager.switchState(1);
+		GameManager.switchState(Constants.STATE_MAIN_MENU);
 	}
 	
 	public void toggle_sound(Object pSender)
@@ -5076,7 +5076,7 @@ private boolean isFirstBallofInning = true;
 		// The popup id decides what happens on close: 2 and 3 reset the innings and then call
 		// doreset, 4 records the level as cleared and switches state, 5 resets at once, and any
 		// other id just unpauses play.
-		if(popup_screen_id==2)
+		if(popup_screen_id==POPUP_BOWLED)
 		{
 			stumpLeft.setRotation(0.0f);
 			stumpMiddle.setRotation(0.0f);
@@ -5090,7 +5090,7 @@ private boolean isFirstBallofInning = true;
 			stumpRight.runAction(CCSequence.actions(CCDelayTime.action(0.0f), CCCallFunc.action(this, "doreset")));
 			
 		}
-		else if(popup_screen_id==3)
+		else if(popup_screen_id==POPUP_CAUGHT)
 		{
 			
 			
@@ -5100,23 +5100,23 @@ private boolean isFirstBallofInning = true;
 			// the reset starts from an unpanned view.
 			panningLayer.runAction(CCSequence.actions(CCMoveTo.action(1.0f, CGPoint.make(0, 0)),CCDelayTime.action(0.0f), CCCallFunc.action(this, "doreset")));
 		}
-		else if(popup_screen_id == 4)
+		else if(popup_screen_id == POPUP_SUCCESS)
 		{
 			if(GameManager.gameMode == GameManager.GameMode.Challange)
 			{
 				GameManager.setGameDataInt("levelno-"+GameManager.gameMode + "-" + GameManager.CurrentLevel , 1);
 				
-				GameManager.switchState(6);
+				GameManager.switchState(Constants.STATE_LEVEL);
 			}
 			else if(GameManager.gameMode == GameManager.GameMode.SuperOver)
 			{
 				GameManager.setGameDataInt("levelno-"+GameManager.GameMode.SuperOver + "-" + GameManager.CurrentLevel , 1);
 				
-				GameManager.switchState(7);
+				GameManager.switchState(Constants.STATE_LEVEL_SO);
 			}
 				
 		}
-		else if(popup_screen_id==5)
+		else if(popup_screen_id==POPUP_FAILURE)
 		{
 			stumpLeft.setRotation(0.0f);
 			stumpMiddle.setRotation(0.0f);
@@ -5135,7 +5135,7 @@ private boolean isFirstBallofInning = true;
 		}
 		// Clearing the id last lets the branches above still read which popup was closed, and lets
 		// showPopup open the next one.
-		popup_screen_id = 0;
+		popup_screen_id = POPUP_NONE;
 	}
 
     /**

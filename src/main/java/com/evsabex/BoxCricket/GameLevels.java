@@ -212,7 +212,7 @@ public class GameLevels extends CCLayer{
     	CCNode node = (CCNode)sender;
     	int lvl = (Integer)node.getUserData();
     	GameManager.CurrentLevel = lvl;
-    	GameManager.switchState(4);    	
+    	GameManager.switchState(Constants.STATE_INGAME);    	
     }
 
     public void BackButton()

@@ -281,7 +281,7 @@ public class LevelsMenu_w extends CCLayer{
 			else if(CGRect.containsPoint(home.getBoundingBox(), location))
 			{
 				GameManager.playSoundEffect(R.raw.btn_click);
-				GameManager.switchState(1);
+				GameManager.switchState(Constants.STATE_MAIN_MENU);
 			}
 		}
 		// Tiles are still tested during a scroll, and several overlapping tiles could each switch
@@ -300,7 +300,7 @@ public class LevelsMenu_w extends CCLayer{
 				{
 					GameManager.LevelType = 1;
 				}
-				GameManager.switchState(4);
+				GameManager.switchState(Constants.STATE_INGAME);
 				GameManager.playSoundEffect(R.raw.btn_click);
 			}
 		}

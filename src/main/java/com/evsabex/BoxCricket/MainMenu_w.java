@@ -111,7 +111,7 @@ public class MainMenu_w extends CCLayer{
 	{
 		GameManager.gameMode = GameManager.GameMode.Challange;
 		GameManager.playSoundEffect(R.raw.btn_click);
-		GameManager.switchState(6);
+		GameManager.switchState(Constants.STATE_LEVEL);
 	}
 	
 	@Override
@@ -133,7 +133,7 @@ public class MainMenu_w extends CCLayer{
 			{
 				GameManager.gameMode = GameManager.GameMode.Challange;
 				GameManager.playSoundEffect(R.raw.btn_click);
-				GameManager.switchState(6);
+				GameManager.switchState(Constants.STATE_LEVEL);
 			}
 			else if(CGRect.containsPoint(bcRect, location))
 			{
@@ -145,7 +145,7 @@ public class MainMenu_w extends CCLayer{
 			{
 				GameManager.gameMode = GameManager.GameMode.Contest;
 				GameManager.playSoundEffect(R.raw.btn_click);
-				GameManager.switchState(4);
+				GameManager.switchState(Constants.STATE_INGAME);
 			}
 			else if(spN_moregames.isTouched(location))
 			{
@@ -182,18 +182,18 @@ public class MainMenu_w extends CCLayer{
 			}
 			else if(spN_exit.isTouched(location))
 			{
-				((BoxCricketActivity)GameManager.getCntx()).showMessage(3);
+				((BoxCricketActivity)GameManager.getCntx()).showMessage(Constants.MSG_ASK_FOR_EXIT);
 			}
 			else if(spN_netpractice.isTouched(location))
 			{
 				GameManager.gameMode = GameManager.GameMode.NetPractice;
 				GameManager.playSoundEffect(R.raw.btn_click);
-				GameManager.switchState(4);
+				GameManager.switchState(Constants.STATE_INGAME);
 			}
 			else if(spN_superover.isTouched(location))
 			{
 				GameManager.playSoundEffect(R.raw.btn_click);
-				GameManager.switchState(7);
+				GameManager.switchState(Constants.STATE_LEVEL_SO);
 			}
 		}
 		return true;

@@ -118,21 +118,21 @@ public class Main_Cric_Menu extends CCLayer {
 		GameManager.gameMode = GameManager.GameMode.Contest;
 		GameManager.playSoundEffect(R.raw.btn_click);
 		// Classic mode opens state 4; both Fun modes open state 6 and differ only in LevelType.
-		GameManager.switchState(4);
+		GameManager.switchState(Constants.STATE_INGAME);
 	}
 	
 	public void ChallengePlaygamefunction(Object sender){
 		GameManager.gameMode = GameManager.GameMode.Challange;
 		GameManager.LevelType = 0;		
 		GameManager.playSoundEffect(R.raw.btn_click);
-		GameManager.switchState(6);
+		GameManager.switchState(Constants.STATE_LEVEL);
 	}
 	
 	public void RecordPlaygamefunction(Object sender){
 		GameManager.gameMode = GameManager.GameMode.Challange;
 		GameManager.LevelType = 1;		
 		GameManager.playSoundEffect(R.raw.btn_click);
-		GameManager.switchState(6);
+		GameManager.switchState(Constants.STATE_LEVEL);
 	}
 	
 	public void gotoHighScore(Object sender){
@@ -141,7 +141,7 @@ public class Main_Cric_Menu extends CCLayer {
 
 	public void gotoExit(Object sender){	
 		
-		((BoxCricketActivity) GameManager.getCntx()).showMessage(3);
+		((BoxCricketActivity) GameManager.getCntx()).showMessage(Constants.MSG_ASK_FOR_EXIT);
 	}
 
 	public void Sound_on_off_fun(Object sender)

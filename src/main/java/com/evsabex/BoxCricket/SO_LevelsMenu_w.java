@@ -168,7 +168,7 @@ public class SO_LevelsMenu_w extends CCLayer {
 				GameManager.playSoundEffect(R.raw.btn_click);
 			} else if (CGRect.containsPoint(home.getBoundingBox(), location)) {
 				GameManager.playSoundEffect(R.raw.btn_click);
-				GameManager.switchState(1);
+				GameManager.switchState(Constants.STATE_MAIN_MENU);
 			}
 		}
 
@@ -180,7 +180,7 @@ public class SO_LevelsMenu_w extends CCLayer {
 				GameManager.gameMode = GameManager.GameMode.SuperOver;
 				GameManager.playSoundEffect(R.raw.btn_click);
 				GameManager
-						.switchState(4);
+						.switchState(Constants.STATE_INGAME);
 			}
 		}
 		return true;

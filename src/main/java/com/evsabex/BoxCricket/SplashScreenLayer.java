@@ -37,7 +37,7 @@ public class SplashScreenLayer extends CCLayer {
       // The selector is unscheduled first so the menu switch happens once rather than on every
       // interval.
       this.unschedule("GoToMenuLayer");
-      GameManager.switchState(1);
+      GameManager.switchState(Constants.STATE_MAIN_MENU);
     }
 
    @Override public void onExit() {
