@@ -1922,8 +1922,8 @@ private boolean isFirstBallofInning = true;
 		def.friction = 0.99f;
 		// Category 8 with mask 4 means the ground only collides with fixtures in category 4, and
 		// group -1 keeps it from colliding with other group -1 fixtures.
-		def.filter.categoryBits =8;
-		def.filter.maskBits = 4;
+		def.filter.categoryBits =CATEGORY_GROUND;
+		def.filter.maskBits = CATEGORY_BALL;
 		def.filter.groupIndex = -1;
 		// The integer 3 marks this fixture as ground for whatever reads fixture user data.
 		groundBody.createFixture(def).setUserData(3);
@@ -3026,7 +3026,7 @@ private boolean isFirstBallofInning = true;
 								Filter filter = fx.getFilterData();
 								// Mask 4 makes the flag's first fixture collide again; each flag
 								// is assumed to have at least one fixture.
-								filter.maskBits = 4;
+								filter.maskBits = CATEGORY_BALL;
 								fx.setFilterData(filter);
 							}
 						}
@@ -3052,7 +3052,7 @@ private boolean isFirstBallofInning = true;
 								spr.setOpacity(255);
 								Fixture fx = temp_body.getFixtureList().get(0);
 								Filter filter = fx.getFilterData();
-								filter.maskBits = 4;
+								filter.maskBits = CATEGORY_BALL;
 								fx.setFilterData(filter);
 							}
 						}
@@ -3542,11 +3542,11 @@ private boolean isFirstBallofInning = true;
 		// Create shape definition and add to body
 		FixtureDef ballShapeDef = new FixtureDef();
 		ballShapeDef.shape = circle;
-		ballShapeDef.density = 0.1f;
+		ballShapeDef.density = BALL_DENSITY;
 		ballShapeDef.restitution = 0.5f;
 		ballShapeDef.friction = 0.5f;
 		// A mask of 0 means the ball fixture collides with no other category.
-		ballShapeDef.filter.categoryBits = 4;
+		ballShapeDef.filter.categoryBits = CATEGORY_BALL;
 		ballShapeDef.filter.maskBits = 0;
 
 
@@ -3874,9 +3874,9 @@ private boolean isFirstBallofInning = true;
 		// a box of 1 x 1.5 units at 32 pixels per unit.
 		playershape.setAsBox(sprite.getContentSize().width/2/32, sprite.getContentSize().height/2/32);
 		fixtureDef.shape   =  playershape; 
-		fixtureDef.density = .3f;
+		fixtureDef.density = TORSO_DENSITY;
 		
-		fixtureDef.filter.categoryBits = 0x0001;
+		fixtureDef.filter.categoryBits = CATEGORY_PLAYER;
 		// A shared negative group index means these fixtures never collide with one another,
 		// whatever their category and mask bits. Neighbouring body parts can therefore overlap at
 		// joints without pushing apart.
@@ -3965,9 +3965,9 @@ private boolean isFirstBallofInning = true;
 		// shape into the new fixture.
 		part_shape.setAsBox(sprite.getContentSize().width/2/32, sprite.getContentSize().height/2/32);
 		fixtureDef.shape  =  part_shape; 
-		fixtureDef.density = 1.4f;
+		fixtureDef.density = R_LEG_DENSITY;
 		
-		fixtureDef.filter.categoryBits = 0x0001;
+		fixtureDef.filter.categoryBits = CATEGORY_PLAYER;
 		fixtureDef.filter.groupIndex = -1;		
 		
 		//first segment
@@ -4005,9 +4005,9 @@ private boolean isFirstBallofInning = true;
 		part_shape.setAsBox(sprite.getContentSize().width/2/32, sprite.getContentSize().height/2/32);		
 				
 		fixtureDef.shape   =  part_shape; 
-		fixtureDef.density = 2.0f;
+		fixtureDef.density = R_PAD_DENSITY;
 		
-		fixtureDef.filter.categoryBits = 0x0001;
+		fixtureDef.filter.categoryBits = CATEGORY_PLAYER;
 		fixtureDef.filter.groupIndex = -1;
 		
 		player_bodies[2] = world.createBody(bdf_right_pad);				
@@ -4059,9 +4059,9 @@ private boolean isFirstBallofInning = true;
 			
 		part_shape.setAsBox(sprite.getContentSize().width/2/32, sprite.getContentSize().height/2/32);		
 		fixtureDef.shape   =  part_shape; 
-		fixtureDef.density = 1.4f;	
+		fixtureDef.density = L_LEG_DENSITY;	
 		
-		fixtureDef.filter.categoryBits = 0x0001;
+		fixtureDef.filter.categoryBits = CATEGORY_PLAYER;
 		fixtureDef.filter.groupIndex = -1;	
 		
 		//first segment
@@ -4093,9 +4093,9 @@ private boolean isFirstBallofInning = true;
 		part_shape.setAsBox(sprite.getContentSize().width/2/32, sprite.getContentSize().height/2/32);			
 				
 		fixtureDef.shape   =  part_shape; 
-		fixtureDef.density = 2.0f;	
+		fixtureDef.density = L_PAD_DENSITY;	
 				
-		fixtureDef.filter.categoryBits = 0x0001;
+		fixtureDef.filter.categoryBits = CATEGORY_PLAYER;
 		fixtureDef.filter.groupIndex = -1;	
 		
 		player_bodies[4] = world.createBody(bdf_left_pad);				
@@ -4152,7 +4152,7 @@ private boolean isFirstBallofInning = true;
 		else
 			fixtureDef.density = 1.4f;	
 		
-		fixtureDef.filter.categoryBits = 0x0001;
+		fixtureDef.filter.categoryBits = CATEGORY_PLAYER;
 		fixtureDef.filter.groupIndex = -1;					
 		
 		player_bodies[5] = world.createBody(bdf_left_hand);				
@@ -4189,7 +4189,7 @@ private boolean isFirstBallofInning = true;
 		else
 			fixtureDef.density = 1.0f;	
 		
-		fixtureDef.filter.categoryBits = 0x0001;
+		fixtureDef.filter.categoryBits = CATEGORY_PLAYER;
 		fixtureDef.filter.groupIndex = -1;	
 		
 		player_bodies[6] = world.createBody(bdf_left_elbo);				
@@ -4219,12 +4219,12 @@ private boolean isFirstBallofInning = true;
 		part_shape.setAsBox(sprite.getContentSize().width/2/32, sprite.getContentSize().height/2/32);	
 				
 		fixtureDef.shape   =  part_shape; 	
-		fixtureDef.density = .4f;	
+		fixtureDef.density = BAT_DENSITY;	
 		
 		// The bat uses its own category and only collides with fixtures in category 0x0004. Group
 		// -1 still keeps it from touching any ragdoll part.
-		fixtureDef.filter.categoryBits = 0x0002;
-		fixtureDef.filter.maskBits = 0x0004;
+		fixtureDef.filter.categoryBits = CATEGORY_BAT;
+		fixtureDef.filter.maskBits = CATEGORY_BALL;
 		fixtureDef.filter.groupIndex = -1;	        
         // Fixture and sprite user data of 1 mark the bat, so collision and drawing code can tell
         // it apart from limb parts.
@@ -4291,7 +4291,7 @@ private boolean isFirstBallofInning = true;
 		else
 			fixtureDef.density = 1.4f;	
 		
-		fixtureDef.filter.categoryBits = 0x0001;
+		fixtureDef.filter.categoryBits = CATEGORY_PLAYER;
 		fixtureDef.filter.groupIndex = -1;	
 		
 		// The starting positions are only a first guess; the joint solver pulls the segments onto
@@ -4330,7 +4330,7 @@ private boolean isFirstBallofInning = true;
 		else
 			fixtureDef.density = 1.0f;	
 		
-		fixtureDef.filter.categoryBits = 0x0001;
+		fixtureDef.filter.categoryBits = CATEGORY_PLAYER;
 		fixtureDef.filter.groupIndex = -1;	
 		
 		bdf_right_elbo.position.set(300/32.f, 200/32.f);	
@@ -5265,8 +5265,8 @@ private boolean isFirstBallofInning = true;
 	      // Box2D collides two fixtures only if each one's mask shares a bit with the other's
 	      // category. 18 & 4 == 0, so the border, flaps and hinges never collide with one another,
 	      // only with category-4 bodies.
-	      fixtureDef.filter.categoryBits=18; // What i am call
-	      fixtureDef.filter.maskBits=4;    // Who i  wana collied with
+	      fixtureDef.filter.categoryBits=CATEGORY_RUN; // What i am call
+	      fixtureDef.filter.maskBits=CATEGORY_BALL;    // Who i  wana collied with
 	      fixtureUd = 4;
 	      Body bdUpperBorder=world.createBody(dfUpperBorder);
 	      bdUpperBorder.createFixture(fixtureDef).setUserData(fixtureUd);
@@ -5298,8 +5298,8 @@ private boolean isFirstBallofInning = true;
       // A very low density keeps the flaps light, so the ball swings them instead of being stopped
       // by them.
       fixtureDef.density=0.001f;
-      fixtureDef.filter.categoryBits=18; // What i am call
-      fixtureDef.filter.maskBits=4;    // Who i  wana collied with
+      fixtureDef.filter.categoryBits=CATEGORY_RUN; // What i am call
+      fixtureDef.filter.maskBits=CATEGORY_BALL;    // Who i  wana collied with
       oneRun=world.createBody(dfOneRun);
       oneRun.createFixture(fixtureDef).setUserData(fixtureUd);
      oneRun.setUserData(spStickOneRun);
@@ -5321,8 +5321,8 @@ private boolean isFirstBallofInning = true;
       box.setAsBox(pBoxSize.width,pBoxSize.height);//a half-width and a half-height
       fixtureDef.shape=box;
       fixtureDef.density=0.001f;
-      fixtureDef.filter.categoryBits=18; // What i am call
-      fixtureDef.filter.maskBits=4;    // Who i  wana collied with
+      fixtureDef.filter.categoryBits=CATEGORY_RUN; // What i am call
+      fixtureDef.filter.maskBits=CATEGORY_BALL;    // Who i  wana collied with
       Body TwoRun=world.createBody(dfTwoRun);
       TwoRun.createFixture(fixtureDef).setUserData(fixtureUd);
 
@@ -5343,8 +5343,8 @@ private boolean isFirstBallofInning = true;
       box.setAsBox(pBoxSize.width,pBoxSize.height);//a half-width and a half-height
       fixtureDef.shape=box;
       fixtureDef.density=0.001f;
-      fixtureDef.filter.categoryBits=18; // What i am call
-      fixtureDef.filter.maskBits=4;    // Who i  wana collied with
+      fixtureDef.filter.categoryBits=CATEGORY_RUN; // What i am call
+      fixtureDef.filter.maskBits=CATEGORY_BALL;    // Who i  wana collied with
       Body FourRun=world.createBody(dfFourRun);
       FourRun.createFixture(fixtureDef).setUserData(fixtureUd);
 
@@ -5368,8 +5368,8 @@ private boolean isFirstBallofInning = true;
          box.setAsBox(pBoxSize_h.width,pBoxSize_h.height);//a half-width and a half-height
          fixtureDef.shape=box;
          fixtureDef.density=0;
-         fixtureDef.filter.categoryBits=18;
-         fixtureDef.filter.maskBits=4;    // Who i  wana collied with
+         fixtureDef.filter.categoryBits=CATEGORY_RUN;
+         fixtureDef.filter.maskBits=CATEGORY_BALL;    // Who i  wana collied with
          fixtureUd = 5;
          Body bdHinch=world.createBody(dfHinchOneRun);
          bdHinch.createFixture(fixtureDef).setUserData(fixtureUd);
@@ -5404,8 +5404,8 @@ private boolean isFirstBallofInning = true;
          box.setAsBox(pBoxSize_h.width,pBoxSize_h.height);//a half-width and a half-height
          fixtureDef.shape=box;
          fixtureDef.density=0;
-         fixtureDef.filter.categoryBits=18;
-         fixtureDef.filter.maskBits=4;    // Who i  wana collied with
+         fixtureDef.filter.categoryBits=CATEGORY_RUN;
+         fixtureDef.filter.maskBits=CATEGORY_BALL;    // Who i  wana collied with
          fixtureUd = 5;
          Body bdHinchTwo=world.createBody(dfHinchTwoRun);
          bdHinchTwo.createFixture(fixtureDef).setUserData(fixtureUd);
@@ -5437,8 +5437,8 @@ private boolean isFirstBallofInning = true;
          box.setAsBox(pBoxSize_h.width,pBoxSize_h.height);//a half-width and a half-height
          fixtureDef.shape=box;
          fixtureDef.density=0;
-         fixtureDef.filter.categoryBits=18;
-         fixtureDef.filter.maskBits=4;    // Who i  wana collied with
+         fixtureDef.filter.categoryBits=CATEGORY_RUN;
+         fixtureDef.filter.maskBits=CATEGORY_BALL;    // Who i  wana collied with
          fixtureUd = 5;
          Body bdHinchFour=world.createBody(dfHinchFourRun);
          bdHinchFour.createFixture(fixtureDef).setUserData(fixtureUd);
@@ -5469,8 +5469,8 @@ private boolean isFirstBallofInning = true;
           box.setAsBox(pBoxSize.width,pBoxSize.height);//a half-width and a half-height
           fixtureDef.shape=box;
           fixtureDef.density=0.001f;
-          fixtureDef.filter.categoryBits=18; // What i am call
-          fixtureDef.filter.maskBits=4;    // Who i  wana collied with
+          fixtureDef.filter.categoryBits=CATEGORY_RUN; // What i am call
+          fixtureDef.filter.maskBits=CATEGORY_BALL;    // Who i  wana collied with
           Body FourRunL=world.createBody(dfFourRunL);
           FourRunL.createFixture(fixtureDef).setUserData(fixtureUd);
          FourRunL.setUserData(spFourLeft);
@@ -5489,8 +5489,8 @@ private boolean isFirstBallofInning = true;
                  box.setAsBox(pBoxSize_h.width,pBoxSize_h.height);//a half-width and a half-height
                  fixtureDef.shape=box;
                  fixtureDef.density=0;
-                 fixtureDef.filter.categoryBits=18;
-                 fixtureDef.filter.maskBits=4;    // Who i  wana collied with
+                 fixtureDef.filter.categoryBits=CATEGORY_RUN;
+                 fixtureDef.filter.maskBits=CATEGORY_BALL;    // Who i  wana collied with
                  fixtureUd = 5;
                  Body bdHinchFourL=world.createBody(dfHinchFourRunL);
                  bdHinchFourL.createFixture(fixtureDef).setUserData(fixtureUd);
@@ -5524,8 +5524,8 @@ private boolean isFirstBallofInning = true;
           box.setAsBox(pBoxSize.width,pBoxSize.height);//a half-width and a half-height
           fixtureDef.shape=box;
           fixtureDef.density=0.001f;
-          fixtureDef.filter.categoryBits=18; // What i am call
-          fixtureDef.filter.maskBits=4;    // Who i  wana collied with
+          fixtureDef.filter.categoryBits=CATEGORY_RUN; // What i am call
+          fixtureDef.filter.maskBits=CATEGORY_BALL;    // Who i  wana collied with
           Body SixRun=world.createBody(dfSixRun);
           SixRun.createFixture(fixtureDef).setUserData(fixtureUd);
           SixRun.setUserData(spStickSixRun);
@@ -5542,8 +5542,8 @@ private boolean isFirstBallofInning = true;
                  box.setAsBox(pBoxSize_h.width,pBoxSize_h.height);//a half-width and a half-height
                  fixtureDef.shape=box;
                  fixtureDef.density=0;
-                 fixtureDef.filter.categoryBits=18;
-                 fixtureDef.filter.maskBits=4;    // Who i  wana collied with
+                 fixtureDef.filter.categoryBits=CATEGORY_RUN;
+                 fixtureDef.filter.maskBits=CATEGORY_BALL;    // Who i  wana collied with
                  fixtureUd = 5;
                  Body bdHinchSix=world.createBody(dfHinchSixRun);
                  bdHinchSix.createFixture(fixtureDef).setUserData(fixtureUd);
@@ -5578,8 +5578,8 @@ private boolean isFirstBallofInning = true;
                   box.setAsBox(pBoxSize.width,pBoxSize.height);//a half-width and a half-height
                   fixtureDef.shape=box;
                   fixtureDef.density=0.001f;
-                  fixtureDef.filter.categoryBits=18; // What i am call
-                  fixtureDef.filter.maskBits=4;    // Who i  wana collied with
+                  fixtureDef.filter.categoryBits=CATEGORY_RUN; // What i am call
+                  fixtureDef.filter.maskBits=CATEGORY_BALL;    // Who i  wana collied with
                   Body SixRunL=world.createBody(dfSixRunL);
                   SixRunL.createFixture(fixtureDef).setUserData(fixtureUd);
                   SixRunL.setUserData(spStickSixRunL);
@@ -5596,8 +5596,8 @@ private boolean isFirstBallofInning = true;
                          box.setAsBox(pBoxSize_h.width,pBoxSize_h.height);//a half-width and a half-height
                          fixtureDef.shape=box;
                          fixtureDef.density=0;
-                         fixtureDef.filter.categoryBits=18;
-                         fixtureDef.filter.maskBits=4;    // Who i  wana collied with
+                         fixtureDef.filter.categoryBits=CATEGORY_RUN;
+                         fixtureDef.filter.maskBits=CATEGORY_BALL;    // Who i  wana collied with
                          fixtureUd = 5;
                          Body bdHinchSixL=world.createBody(dfHinchSixRunL);
                          bdHinchSixL.createFixture(fixtureDef).setUserData(fixtureUd);
