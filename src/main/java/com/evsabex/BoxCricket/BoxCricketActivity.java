@@ -386,7 +386,6 @@ public class BoxCricketActivity  extends Activity   implements com.google.ads.Ad
     			showpopup=false;
     		}
     	}
-			boolean bSound = GameManager.bSound;
 		CCDirector.sharedDirector().resume();
     }
 	 

@@ -242,8 +242,8 @@ public class GameLayer extends CCLayer
 	/**
 	 * Offsets in metres. 10 / 32 = 0.3125, which is ten pixels at PTM_RATIO 32.
 	 */
-	private static final float TORSO_MASS_CENTER_Y= -(float) 10/(float) 32;
-	private static final float TORSO_MASS_CENTER_X= (float) 10/(float) 32;
+	private static final float TORSO_MASS_CENTER_Y= -10f/32;
+	private static final float TORSO_MASS_CENTER_X= 10f/32;
 	
 	private static final float DELAY_AFTER_CAUGHT = 0f;
 	private static final float DELAY_AFTER_BOWLED = 0f;
@@ -615,7 +615,7 @@ private boolean isFirstBallofInning = true;
 	public static float GetPVal(float value) {
 		// Dividing by 0.7 cancels the 0.7 scale set on panningLayer, so a design value like 400
 		// becomes about 571 inside the layer and shows at 400 on screen.
-		return value / 0.7f;
+		return value / P_SCALE;
 	}
 
 	protected GameLayer() {
@@ -3438,7 +3438,7 @@ private boolean isFirstBallofInning = true;
 			if (powerCurrent == Powerup.Shuffler) {
 				// Under Shuffler, transrunBlocks maps the flap that was hit to another slot of
 				// actualrunBlocks, so each entry must lie in 0..5 or the lookup throws.
-				ball.runs_for_current_shot = actualrunBlocks[(int) transrunBlocks[runInBlock]];
+				ball.runs_for_current_shot = actualrunBlocks[transrunBlocks[runInBlock]];
 			} else {
 				ball.runs_for_current_shot = actualrunBlocks[runInBlock];
 			}
@@ -4810,31 +4810,31 @@ private boolean isFirstBallofInning = true;
 			{
 				if(popup_screen_id==POPUP_PAUSE)
 				{
-					popupBg = CCSprite.sprite((String) ("current-score" + special_image_postfix));
-					m_Replay = CCMenuItemSprite.item(CCSprite.sprite((String) (("current-score" + "-play-button" + special_image_postfix)), true), CCSprite.sprite((String) (("current-score" + "-play-button-up" + special_image_postfix)), true), this, "resumeGame");
+					popupBg = CCSprite.sprite("current-score" + special_image_postfix);
+					m_Replay = CCMenuItemSprite.item(CCSprite.sprite("current-score" + "-play-button" + special_image_postfix, true), CCSprite.sprite("current-score" + "-play-button-up" + special_image_postfix, true), this, "resumeGame");
 				}
 				else
 				{				
-					popupBg = CCSprite.sprite((String) (("you-are-out" + special_image_postfix)));
-					m_Replay = CCMenuItemSprite.item(CCSprite.sprite((String) (("reset" + special_image_postfix)), true), CCSprite.sprite((String) (("reset" + "_up" + special_image_postfix)), true), this, "resumeGame");
+					popupBg = CCSprite.sprite("you-are-out" + special_image_postfix);
+					m_Replay = CCMenuItemSprite.item(CCSprite.sprite("reset" + special_image_postfix, true), CCSprite.sprite("reset" + "_up" + special_image_postfix, true), this, "resumeGame");
 				}
 			}
 			else
 			{				
 				if(popup_screen_id == POPUP_PAUSE)
 				{
-					popupBg = CCSprite.sprite((String) (("popup" + special_image_postfix)));
-					m_Replay = CCMenuItemSprite.item(CCSprite.sprite((String) (("current-score" + "-play-button" + special_image_postfix)), true), CCSprite.sprite((String) (("current-score" + "-play-button-up" + special_image_postfix)), true), this, "resumeGame");
+					popupBg = CCSprite.sprite("popup" + special_image_postfix);
+					m_Replay = CCMenuItemSprite.item(CCSprite.sprite("current-score" + "-play-button" + special_image_postfix, true), CCSprite.sprite("current-score" + "-play-button-up" + special_image_postfix, true), this, "resumeGame");
 				}
 				else if(popup_screen_id == POPUP_FAILURE)
 				{
-					popupBg = CCSprite.sprite((String) (("popup" + special_image_postfix)));
-					m_Replay = CCMenuItemSprite.item(CCSprite.sprite((String) (("reset" + special_image_postfix)), true), CCSprite.sprite((String) (("reset" + "_up" + special_image_postfix)), true), this, "resumeGame");
+					popupBg = CCSprite.sprite("popup" + special_image_postfix);
+					m_Replay = CCMenuItemSprite.item(CCSprite.sprite("reset" + special_image_postfix, true), CCSprite.sprite("reset" + "_up" + special_image_postfix, true), this, "resumeGame");
 				}
 				else 
 				{
-					popupBg = CCSprite.sprite((String) (("inGameSuccess" + special_image_postfix)));
-					m_Replay = CCMenuItemSprite.item(CCSprite.sprite((String) (("back" + special_image_postfix)), true), CCSprite.sprite((String) (("backmouseover" + special_image_postfix)), true), this, "resumeGame");
+					popupBg = CCSprite.sprite("inGameSuccess" + special_image_postfix);
+					m_Replay = CCMenuItemSprite.item(CCSprite.sprite("back" + special_image_postfix, true), CCSprite.sprite("backmouseover" + special_image_postfix, true), this, "resumeGame");
 				}
 			}
 			
@@ -4843,17 +4843,17 @@ private boolean isFirstBallofInning = true;
 			popupBg.setPosition(screenSize.width/2, screenSize.height/2);
 				
 
-			CCMenuItemSprite m_Home = CCMenuItemSprite.item(CCSprite.sprite((String) (("home" + special_image_postfix)), true), CCSprite.sprite((String) (("home" + "_up" + special_image_postfix)), true), this, "gotoExit");
+			CCMenuItemSprite m_Home = CCMenuItemSprite.item(CCSprite.sprite("home" + special_image_postfix, true), CCSprite.sprite("home" + "_up" + special_image_postfix, true), this, "gotoExit");
 			
-			sound = CCMenuItemSprite.item(CCSprite.sprite((String) (("sound-on" + special_image_postfix)), true), CCSprite.sprite((String) (("sound-on"  + special_image_postfix)), true), this, "Sound_on_off_fun");
+			sound = CCMenuItemSprite.item(CCSprite.sprite("sound-on" + special_image_postfix, true), CCSprite.sprite("sound-on"  + special_image_postfix, true), this, "Sound_on_off_fun");
 			
 			if(GameManager.bSound)
 			{
-				sound.setNormalImage(CCSprite.sprite((String) (("sound-on" + special_image_postfix)), true));
+				sound.setNormalImage(CCSprite.sprite("sound-on" + special_image_postfix, true));
 			}
 			else
 			{
-				sound.setNormalImage(CCSprite.sprite((String) (("sound-off" + special_image_postfix)), true));
+				sound.setNormalImage(CCSprite.sprite("sound-off" + special_image_postfix, true));
 			}
 			
 			CCMenu menu = CCMenu.menu(m_Replay, m_Home, sound);
@@ -5006,13 +5006,13 @@ private boolean isFirstBallofInning = true;
 		{
 			GameManager.bSound  = true;
 			GameManager.playMusic(R.raw.menu_music);
-			sound.setNormalImage(CCSprite.sprite((String) (("sound-on" + special_image_postfix)), true));
+			sound.setNormalImage(CCSprite.sprite("sound-on" + special_image_postfix, true));
 		}
 		else
 		{
 			GameManager.bSound  = false;
 			GameManager.stopMusic();
-			sound.setNormalImage(CCSprite.sprite((String) (("sound-off" + special_image_postfix)), true));
+			sound.setNormalImage(CCSprite.sprite("sound-off" + special_image_postfix, true));
 		}
 	}
 	
@@ -5046,13 +5046,13 @@ private boolean isFirstBallofInning = true;
 		{
 			GameManager.bSound  = true;
 			GameManager.playMusic(R.raw.menu_music);
-			mitem_sound.setNormalImage(CCSprite.sprite((String) "btn_sound_on.png", true));
+			mitem_sound.setNormalImage(CCSprite.sprite("btn_sound_on.png", true));
 		}
 		else
 		{
 			GameManager.bSound  = false;
 			GameManager.stopMusic();
-			mitem_sound.setNormalImage(CCSprite.sprite((String) "btn_sound_off.png", true));
+			mitem_sound.setNormalImage(CCSprite.sprite("btn_sound_off.png", true));
 		}
 	}
 	

@@ -337,15 +337,11 @@ public class GameManager {
 
 		// A missing key reads as 0, the same as a stored 0.
 		int val = app_preferences.getInt(value, 0);
-		if (val == 0)
-			val = 0;
 		return val;
 	}
 
 	public static float getGameDataFloat(String value) {
 		float val = app_preferences.getFloat(value, 0.0f);
-		if (val == 0.0f)
-			val = 0.0f;
 		return val;
 	}
 

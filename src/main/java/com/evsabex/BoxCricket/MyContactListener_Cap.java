@@ -64,7 +64,6 @@ public class MyContactListener_Cap implements ContactListener {
 						// as an edge.
 						if(!tmp.bCollidedWithBat)
 						{
-							GameManager.gl.batBody.getUserData();
 							tmp.bEdge = true;
 						}
 					}
@@ -104,7 +103,6 @@ public class MyContactListener_Cap implements ContactListener {
 			// sensor types: 1 bat, 3 ground, 4 hinge
 			if(sensorType == 1 && !tmp.bCollidedWithBat)
 			{
-					GameManager.gl.batBody.getUserData(); 
 					tmp.bCollidedWithBat = true;
 					Filter filter = fxball.getFilterData();
 					// Narrows which categories the ball collides with after it is hit. The same
