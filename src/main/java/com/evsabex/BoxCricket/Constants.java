@@ -87,8 +87,8 @@ public class Constants {
 	public final static String ADDAUM_ID = "YOUR_ADDAUM_ID";
 	public final static String ADMOB_ID = "YOUR_ADMOB_ID";
 
-	public final static int IMMOBI_BANNER_WIDTH = 320;
-	public final static int IMMOBI_BANNER_HEIGHT = 50;
+	public final static int INMOBI_BANNER_WIDTH = 320;
+	public final static int INMOBI_BANNER_HEIGHT = 50;
 	public final static String INMOBI_ID = "YOUR_INMOBI_ID";
 
 	public final static String LeaderBoard_TopScorer = "YOUR_LEADERBOARD_ID";

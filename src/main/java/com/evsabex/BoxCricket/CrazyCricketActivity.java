@@ -72,8 +72,8 @@ public class CrazyCricketActivity extends Activity {
 		
         // Converts a 320x50 dp banner to pixels; at density 1.5 that gives 480x75 (320*1.5+0.5
         // truncated).
-        int width= (int)(320 * scale +0.5f);
-        int height= (int)(50 * scale +0.5f);
+        int width= (int)(Constants.INMOBI_BANNER_WIDTH * scale +0.5f);
+        int height= (int)(Constants.INMOBI_BANNER_HEIGHT * scale +0.5f);
         RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The margins are truncated rather than rounded, so at density 1.5 the left margin is 60
         // px.

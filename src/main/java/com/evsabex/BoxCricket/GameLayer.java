@@ -4044,7 +4044,7 @@ private boolean isFirstBallofInning = true;
 	 * Mirror of drawrightleg_fixed. It uses the leg_r art, bodies 3-4 and playerJoints entries 3,
 	 * 4 and 5.
 	 */
-	public void drawleftleg_fixed(CGPoint right_leg_position)
+	public void drawleftleg_fixed(CGPoint left_leg_position)
 	{
 		PolygonShape  part_shape = new PolygonShape ();
 		FixtureDef fixtureDef = new FixtureDef ();     

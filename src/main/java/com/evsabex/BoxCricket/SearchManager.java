@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.AsyncQueryHandler;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Handler;
@@ -50,9 +51,8 @@ public class SearchManager {
 	private Handler mHandler = new Handler();
 	public SearchManager(Activity paramActivity) {
 		currentActivity = paramActivity;
-		// Every getter and setter below reads or writes this one preferences file. Mode 0 is
-		// Context.MODE_PRIVATE.
-		mPreferences = currentActivity.getSharedPreferences("com.evsabex.BoxCricketV2", 0);
+		// Every getter and setter below reads or writes this one preferences file.
+		mPreferences = currentActivity.getSharedPreferences("com.evsabex.BoxCricketV2", Context.MODE_PRIVATE);
 	}
 	public void getData(int Id)
 	{
